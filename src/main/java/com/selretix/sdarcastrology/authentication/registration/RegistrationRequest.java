@@ -1,0 +1,34 @@
+package com.selretix.sdarcastrology.authentication.registration;
+
+import com.a.a.a.o;
+import com.a.a.w;
+import com.a.a.x;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class RegistrationRequest extends o {
+
+    /**
+     * The fragment reference is kept so the form fields can be read when the parameters are built.
+     */
+    final RegistrationFragment fragment;
+
+    RegistrationRequest(RegistrationFragment registrationFragment, int method, String url, x listener, w errorListener){
+        super(method, url, listener, errorListener);
+        this.fragment = registrationFragment;
+    }
+
+    // POST parameters of the registration form
+    @Override
+    protected Map n() {
+        // Field text is read each time this runs, not when the request is constructed. Each value
+        // is trimmed, so surrounding spaces are never sent.
+        Map<String, String> registrationMapToSend = new HashMap<>();
+        registrationMapToSend.put("USER_EMAIL", fragment.emailField.getText().toString().trim());
+        registrationMapToSend.put("USER_FULL_NAME", fragment.userNameField.getText().toString().trim());
+        registrationMapToSend.put("USER_MOBILE", fragment.mobileField.getText().toString().trim());
+        registrationMapToSend.put("USER_CITY", fragment.cityField.getText().toString().trim());
+        return registrationMapToSend;
+    }
+}

@@ -1,0 +1,30 @@
+package com.selretix.sdarcastrology.dashboard.horoscope;
+
+import android.widget.Toast;
+
+import com.a.a.ac;
+import com.a.a.w;
+import com.selretix.sdarcastrology.dashboard.DashboardActivity;
+
+/**
+ * Request failure for loadHoroscope. Tells the user and closes the progress dialog that the
+ * request opened.
+ */
+class HoroscopeErrorListener implements w {
+    final HoroscopeAdapter adapter;
+
+    HoroscopeErrorListener(HoroscopeAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(ac error) {
+        Toast.makeText(
+                adapter.activity,
+                "Some Error Occurred..!\nPlease Try again",
+                Toast.LENGTH_SHORT
+        ).show();
+        DashboardActivity.progressDialog.cancel();
+    }
+
+}

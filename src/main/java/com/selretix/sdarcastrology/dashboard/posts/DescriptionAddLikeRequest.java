@@ -1,0 +1,34 @@
+package com.selretix.sdarcastrology.dashboard.posts;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.a.a.a.o;
+import com.a.a.w;
+import com.a.a.x;
+import com.selretix.sdarcastrology.session.UserSession;
+
+class DescriptionAddLikeRequest extends o {
+
+    final PostDescriptionFragment fragment;
+    final String postId;
+
+    DescriptionAddLikeRequest(PostDescriptionFragment fragment, int method, String url, x responseLister, w errorListener, String postId) {
+
+        super(method, url, responseLister, errorListener);
+
+        this.fragment = fragment;
+        this.postId = postId;
+    }
+
+    @Override
+    protected Map n() {
+
+        Map params = new HashMap();
+
+        params.put("USER_ID", UserSession.getInstance().getUserId());
+        params.put("POST_ID", postId);
+
+        return params;
+    }
+}

@@ -1,0 +1,76 @@
+package com.selretix.sdarcastrology.dashboard.posts;
+
+import android.widget.Toast;
+
+import com.a.a.x;
+import com.selretix.sdarcastrology.R;
+import com.selretix.sdarcastrology.dashboard.DashboardActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UnlikeResponseListener implements x {
+
+    final PostListAdapter adapter;
+    final PostViewHolder holder;
+    final String postId;
+
+    UnlikeResponseListener(PostListAdapter adapter, PostViewHolder holder, String postId) {
+
+        this.adapter = adapter;
+        this.holder = holder;
+        this.postId = postId;
+    }
+
+    @Override
+    public void a(Object response) {
+
+        handleResponse((String) response);
+    }
+
+    public void handleResponse(String response) {
+
+        JSONObject jsonObject;
+
+        try {
+
+            jsonObject = new JSONObject(response.trim());
+
+            switch (jsonObject.getInt("RESPONSE_STATUS")) {
+
+                case 0:
+
+                    Toast.makeText(adapter.activity, "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
+
+                    break;
+
+                case 1:
+
+                    holder.likeIcon.setImageResource(R.drawable.ic_like_empty);
+
+                    adapter.likeStore.open();
+                    String likeStoreId = adapter.likeStore.getPostId(postId);
+                    adapter.likeStore.removeLike(postId);
+                    adapter.likeStore.close();
+
+                    adapter.postStore.open();
+                    adapter.postStore.decrementLikes(likeStoreId);
+                    holder.totalLikesView.setText(String.valueOf(adapter.postStore.getTotalLikes(likeStoreId) + " Likes"));
+                    adapter.postStore.close();
+
+                    Toast.makeText(adapter.activity, "Post Unliked!", Toast.LENGTH_SHORT).show();
+                    break;
+            }
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+            Toast.makeText(adapter.activity, "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
+
+        } finally {
+
+            DashboardActivity.progressDialog.cancel();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.selretix.sdarcastrology.dashboard.upasana2;
+
+import android.widget.Toast;
+
+import com.a.a.x;
+import com.selretix.sdarcastrology.dashboard.DashboardActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteResponseListener implements x {
+    final UpasanaAdapter adapter;
+    final String upasanaId;
+
+    DeleteResponseListener(UpasanaAdapter adapter, String upasanaId) {
+        this.adapter = adapter;
+        this.upasanaId = upasanaId;
+    }
+
+    @Override
+    public void a(Object response) {
+        String jsonObject = (String) response;
+
+        handleDeleteResponse(jsonObject);
+    }
+
+    public void handleDeleteResponse(String response) {
+        try {
+            JSONObject json = new JSONObject(response.trim());
+
+            switch(json.getInt("RESPONSE_STATUS")) {
+                case 1:
+                    adapter.upasanaDatabase.open();
+                    adapter.upasanaDatabase.removeMyUpasana(upasanaId);
+                    adapter.upasanaDatabase.close();
+
+                    Toast.makeText(adapter.activity, "Upasana deleted from profile!", Toast.LENGTH_SHORT).show();
+
+                    break;
+
+                case 0:
+                    Toast.makeText(adapter.activity, "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
+
+                    break;
+            }
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(adapter.activity, "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
+        }
+        finally {
+            DashboardActivity.progressDialog.cancel();
+        }
+    }
+}

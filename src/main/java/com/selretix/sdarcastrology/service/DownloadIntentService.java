@@ -1,0 +1,81 @@
+package com.selretix.sdarcastrology.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.selretix.sdarcastrology.helpers.volley.AppController;
+
+/**
+ * Synchronizes upasana, posts, likes and my upasana data with the server, one request after another.
+ */
+public class DownloadIntentService extends IntentService{
+
+    com.selretix.sdarcastrology.database.PostStore postDatabase;
+
+    com.selretix.sdarcastrology.database.LikeStore likesDatabase;
+
+    com.selretix.sdarcastrology.database.UpasanaStore upasanaDatabase;
+
+    com.selretix.sdarcastrology.database.MyUpasanaStore myUpasanaDatabase;
+
+    public DownloadIntentService() {
+        super("DownloadIntentService");
+    }
+
+    private void syncUpasana(){
+        upasanaDatabase = new com.selretix.sdarcastrology.database.UpasanaStore(getApplicationContext());
+
+        com.a.a.a.o getUpasanaRequest = new com.a.a.a.o(0,
+                "http://api.example/app/updated/upasana_data.php",
+                new UpasanaSyncListener(this),
+                new UpasanaErrorListener(this));
+
+        getUpasanaRequest.a(new com.a.a.f(5000, 0, 1.0f));
+
+        AppController.getInstance().addToRequestQueue(getUpasanaRequest, "Horoscope and Kundali Guidance by Starpath");
+    }
+
+    final void syncPosts(){
+        postDatabase = new com.selretix.sdarcastrology.database.PostStore(getApplicationContext());
+
+        com.a.a.a.o postsRequest = new com.a.a.a.o(0,
+                "http://api.example/app/updated/post_data.php",
+                new PostSyncListener(this),
+                new PostErrorListener(this));
+
+        postsRequest.a(new com.a.a.f(5000, 0, 1.0f));
+
+        AppController.getInstance().addToRequestQueue(postsRequest, "Horoscope and Kundali Guidance by Starpath");
+    }
+
+    final void syncLikes(){
+        likesDatabase = new com.selretix.sdarcastrology.database.LikeStore(getApplicationContext());
+
+        LikesRequest likesRequest = new LikesRequest(this,
+                1, "http://api.example/app/likes_data.php",
+                new LikesSyncListener(this),
+                new LikesErrorListener(this));
+
+        likesRequest.a(new com.a.a.f(5000, 0, 1.0f));
+
+        AppController.getInstance().addToRequestQueue(likesRequest, "Horoscope and Kundali Guidance by Starpath");
+    }
+
+    final void syncMyUpasana(){
+        myUpasanaDatabase = new com.selretix.sdarcastrology.database.MyUpasanaStore(getApplicationContext());
+
+        MyUpasanaRequest myUpasanaRequest = new MyUpasanaRequest(this,
+                1, "http://api.example/app/updated/get_my_upasana_data.php",
+                new MyUpasanaSyncListener(this),
+                new MyUpasanaErrorListener(this));
+
+        myUpasanaRequest.a(new com.a.a.f(5000, 0, 1.0f));
+
+        AppController.getInstance().addToRequestQueue(myUpasanaRequest, "Horoscope and Kundali Guidance by Starpath");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        syncUpasana();
+    }
+}

@@ -1,0 +1,57 @@
+package com.selretix.sdarcastrology.service;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LikesSyncListener implements com.a.a.x{
+
+    final DownloadIntentService service;
+
+    LikesSyncListener(DownloadIntentService downloadIntentService) {
+        this.service = downloadIntentService;
+    }
+
+    @Override
+    public void a(Object response) {
+        String likesData = (String) response;
+
+        parseLikesResponse(likesData);
+    }
+
+    public void parseLikesResponse(String likesResponse) {
+        try {
+            JSONObject jsonObject = new JSONObject(likesResponse.trim());
+            switch (jsonObject.getInt("RESPONSE_STATUS")) {
+                case 1:
+
+                    // open database
+                    service.likesDatabase.open();
+
+                    // clear all entries in likes table
+                    service.likesDatabase.clear();
+
+                    final JSONArray array = jsonObject.getJSONArray("LIKES");
+
+                    for (int i = 0; i < array.length(); i++) {
+                        final JSONObject postObject = array.getJSONObject(i);
+
+                        // add in database
+                        service.likesDatabase.addLike(postObject.getString("LIKE_ID"),
+                                postObject.getString("POST_ID"));
+                    }
+
+                    // close database
+                    service.likesDatabase.close();
+
+                    break;
+                default:
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            service.syncMyUpasana();
+        }
+    }
+}
