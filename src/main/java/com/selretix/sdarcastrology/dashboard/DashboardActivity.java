@@ -16,7 +16,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
+import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -49,6 +51,8 @@ public class DashboardActivity extends AppCompatActivity {
      */
     public static ProgressDialog progressDialog;
     public static boolean loggedIn;
+    public static boolean fromLogin;
+    private static DashboardActivity instance;
 
     UserStore userStore;
     LikeStore likeStore;
@@ -74,6 +78,8 @@ public class DashboardActivity extends AppCompatActivity {
 
     private Menu menu;
     AdView bannerAd;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
 
     private DisclaimerFragment disclaimerFragment;
     private PrivacyPolicyFragment privacyPolicyFragment;
@@ -88,10 +94,23 @@ public class DashboardActivity extends AppCompatActivity {
         return sideMenu;
     }
 
+    public static DashboardActivity getInstance() {
+        return instance;
+    }
+
+    public void setTabLayout(TabLayout tabLayout) {
+        this.tabLayout = tabLayout;
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
+        instance = this;
 
         // From Lollipop on, the root view is padded by the navigation bar height so the bottom
         // content stays above the bar.
@@ -374,7 +393,7 @@ public class DashboardActivity extends AppCompatActivity {
      * page returns to the base fragment set by showHomeFragment.
      */
     void replaceFragment(Fragment fragment) {
-        sideMenu.c();
+        sideMenu.closeMenu();
         getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getFragmentManager()
                 .beginTransaction()

@@ -25,12 +25,12 @@ public class DownloadIntentService extends IntentService{
     private void syncUpasana(){
         upasanaDatabase = new com.selretix.sdarcastrology.database.UpasanaStore(getApplicationContext());
 
-        com.a.a.a.o getUpasanaRequest = new com.a.a.a.o(0,
+        com.android.volley.toolbox.StringRequest getUpasanaRequest = new com.android.volley.toolbox.StringRequest(0,
                 "http://api.example/app/updated/upasana_data.php",
                 new UpasanaSyncListener(this),
                 new UpasanaErrorListener(this));
 
-        getUpasanaRequest.a(new com.a.a.f(5000, 0, 1.0f));
+        getUpasanaRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(getUpasanaRequest, "Horoscope and Kundali Guidance by Starpath");
     }
@@ -38,12 +38,12 @@ public class DownloadIntentService extends IntentService{
     final void syncPosts(){
         postDatabase = new com.selretix.sdarcastrology.database.PostStore(getApplicationContext());
 
-        com.a.a.a.o postsRequest = new com.a.a.a.o(0,
+        com.android.volley.toolbox.StringRequest postsRequest = new com.android.volley.toolbox.StringRequest(0,
                 "http://api.example/app/updated/post_data.php",
                 new PostSyncListener(this),
                 new PostErrorListener(this));
 
-        postsRequest.a(new com.a.a.f(5000, 0, 1.0f));
+        postsRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(postsRequest, "Horoscope and Kundali Guidance by Starpath");
     }
@@ -56,7 +56,7 @@ public class DownloadIntentService extends IntentService{
                 new LikesSyncListener(this),
                 new LikesErrorListener(this));
 
-        likesRequest.a(new com.a.a.f(5000, 0, 1.0f));
+        likesRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(likesRequest, "Horoscope and Kundali Guidance by Starpath");
     }
@@ -69,7 +69,7 @@ public class DownloadIntentService extends IntentService{
                 new MyUpasanaSyncListener(this),
                 new MyUpasanaErrorListener(this));
 
-        myUpasanaRequest.a(new com.a.a.f(5000, 0, 1.0f));
+        myUpasanaRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(myUpasanaRequest, "Horoscope and Kundali Guidance by Starpath");
     }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LikesSyncListener implements com.a.a.x{
+class LikesSyncListener implements com.android.volley.Response.Listener{
 
     final DownloadIntentService service;
 
@@ -13,7 +13,7 @@ class LikesSyncListener implements com.a.a.x{
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String likesData = (String) response;
 
         parseLikesResponse(likesData);

@@ -1,6 +1,6 @@
 package com.selretix.sdarcastrology.service;
 
-class MyUpasanaErrorListener implements com.a.a.w{
+class MyUpasanaErrorListener implements com.android.volley.Response.ErrorListener{
 
     final DownloadIntentService service;
 
@@ -9,6 +9,6 @@ class MyUpasanaErrorListener implements com.a.a.w{
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

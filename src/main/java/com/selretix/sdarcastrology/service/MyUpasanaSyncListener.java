@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MyUpasanaSyncListener implements com.a.a.x {
+class MyUpasanaSyncListener implements com.android.volley.Response.Listener {
 
     final DownloadIntentService service;
 
@@ -15,7 +15,7 @@ class MyUpasanaSyncListener implements com.a.a.x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String myUpasanaData = (String) response;
 
         parseMyUpasanaResponse(myUpasanaData);

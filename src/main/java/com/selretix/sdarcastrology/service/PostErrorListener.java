@@ -1,6 +1,6 @@
 package com.selretix.sdarcastrology.service;
 
-class PostErrorListener implements com.a.a.w {
+class PostErrorListener implements com.android.volley.Response.ErrorListener {
 
     final DownloadIntentService service;
 
@@ -9,7 +9,7 @@ class PostErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         service.syncLikes();
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PostSyncListener implements com.a.a.x {
+class PostSyncListener implements com.android.volley.Response.Listener {
 
     final DownloadIntentService service;
 
@@ -15,7 +15,7 @@ class PostSyncListener implements com.a.a.x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String postData = (String) response;
 
         parsePostResponse(postData);

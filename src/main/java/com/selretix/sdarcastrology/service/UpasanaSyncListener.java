@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpasanaSyncListener implements com.a.a.x{
+class UpasanaSyncListener implements com.android.volley.Response.Listener{
 
     final DownloadIntentService service;
 
@@ -15,7 +15,7 @@ class UpasanaSyncListener implements com.a.a.x{
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String upasanaData = (String) response;
 
         parseUpasanaResponse(upasanaData);

@@ -2,11 +2,11 @@ package com.selretix.sdarcastrology.authentication.login;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.authentication.AuthenticationActivity;
 
-class LoginErrorListener implements w {
+class LoginErrorListener implements Response.ErrorListener {
 
     final LoginFragment loginFragment;
     LoginErrorListener(LoginFragment loginfragment)
@@ -14,7 +14,7 @@ class LoginErrorListener implements w {
         loginFragment=loginfragment;
     }
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         AuthenticationActivity.progressDialog.cancel();
         Toast.makeText(loginFragment.getActivity(), "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
     }

@@ -18,8 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -51,6 +51,7 @@ public class LoginFragment extends Fragment {
     AlertDialog dialog;
     String gcmToken="";
     public static Boolean launchDashboard = true;
+    public static boolean loginInProgress = false;
 
     /**
      * Attempts the login activity with the specified values.
@@ -64,11 +65,11 @@ public class LoginFragment extends Fragment {
         {
             AuthenticationActivity.progressDialog.show();//Showing progress dialog
 
-            o request=new LoginRequest(this,1,"http://backend.example/app/login.php", new LoginResponseListener(this) ,
+            StringRequest request=new LoginRequest(this,1,"http://backend.example/app/login.php", new LoginResponseListener(this) ,
                     new LoginErrorListener(this));
 
             //Setting up time and retries
-            request.a(new f(5000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
             //Adding request to queue
             AppController.getInstance().addToRequestQueue(request, "Horoscope and Kundali Guidance by Example Astro");

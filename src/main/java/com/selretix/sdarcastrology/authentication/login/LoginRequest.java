@@ -1,21 +1,20 @@
 package com.selretix.sdarcastrology.authentication.login;
 
-import com.a.a.a.o;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class LoginRequest extends o{
+class LoginRequest extends StringRequest{
     final LoginFragment loginFragment;
-    LoginRequest(LoginFragment loginfragment, int method, String url, x webServiceResponseListener, w errorListener)
+    LoginRequest(LoginFragment loginfragment, int method, String url, Response.Listener webServiceResponseListener, Response.ErrorListener errorListener)
     {
         super(method,url,webServiceResponseListener,errorListener);
         loginFragment=loginfragment;
     }
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // Posting params to login url
         Map<String, String> params = new HashMap<String, String>();
         params.put("USER_EMAIL", loginFragment.emailField.getText().toString().trim());

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.authentication.AuthenticationActivity;
 import com.selretix.sdarcastrology.session.UserSession;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The listener class which gets invoked if the server responds after the
  * login request has been fired.
  */
-class LoginResponseListener implements x {
+class LoginResponseListener implements Response.Listener {
 
     final LoginFragment loginFragment;
 
@@ -30,7 +30,7 @@ class LoginResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String) response);
     }
 

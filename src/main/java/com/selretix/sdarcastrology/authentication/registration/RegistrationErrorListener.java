@@ -2,11 +2,11 @@ package com.selretix.sdarcastrology.authentication.registration;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.authentication.AuthenticationActivity;
 
-class RegistrationErrorListener implements w {
+class RegistrationErrorListener implements Response.ErrorListener {
 
     final RegistrationFragment fragment;
 
@@ -15,7 +15,7 @@ class RegistrationErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         AuthenticationActivity.progressDialog.cancel();
         Toast.makeText(fragment.getActivity(), "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
     }

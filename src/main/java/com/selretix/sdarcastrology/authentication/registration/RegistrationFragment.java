@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.selretix.sdarcastrology.R;
@@ -111,9 +111,9 @@ public class RegistrationFragment extends Fragment {
 
             AuthenticationActivity.progressDialog.show();
             // method 1 is POST
-            o registrationRequest = new RegistrationRequest(this, 1, "https://northstar.example/app/registration_new.php", new RegistrationResponseListener(this), new RegistrationErrorListener(this));
+            StringRequest registrationRequest = new RegistrationRequest(this, 1, "https://northstar.example/app/registration_new.php", new RegistrationResponseListener(this), new RegistrationErrorListener(this));
             // 5 s timeout, no retries
-            registrationRequest.a(new f(5000, 0, 1.0f));
+            registrationRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
             AppController.getInstance().addToRequestQueue(registrationRequest, "Horoscope and Kundali Guidance by SDARC");
 

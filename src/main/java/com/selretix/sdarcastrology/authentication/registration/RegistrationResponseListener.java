@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.authentication.AuthenticationActivity;
 import com.selretix.sdarcastrology.authentication.login.LoginFragment;
@@ -15,7 +15,7 @@ import com.selretix.sdarcastrology.authentication.login.LoginFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegistrationResponseListener implements x {
+class RegistrationResponseListener implements Response.Listener {
 
     final RegistrationFragment fragment;
 
@@ -24,7 +24,7 @@ class RegistrationResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response is handled as a String; the text is trimmed before parsing, so surrounding
         // whitespace does not break the JSON.
         String stringResponse = (String) response;

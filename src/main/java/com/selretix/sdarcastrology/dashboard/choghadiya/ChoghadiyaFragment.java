@@ -76,7 +76,7 @@ public class ChoghadiyaFragment extends Fragment {
         descriptionTextView.setTypeface(font);
 
         //  First lets show loader for initial default to system time
-        com.selretix.sdarcastrology.dashboard.DashboardActivity.loadingDialog.show();
+        com.selretix.sdarcastrology.dashboard.DashboardActivity.progressDialog.show();
 
         //  post this task to dismiss dialog again and show the current Choghadiya
         new Handler().postDelayed(new DialogDismissTask(this), 1000);
@@ -258,8 +258,8 @@ public class ChoghadiyaFragment extends Fragment {
                 cal.get(Calendar.DAY_OF_MONTH)
         );
 
-        _dateDialog.b(getResources().getColor(R.color.text_color_highlight));
-        _dateDialog.a("Select date for Choghadiya");
+        _dateDialog.setAccentColor(getResources().getColor(R.color.text_color_highlight));
+        _dateDialog.setTitle("Select date for Choghadiya");
         _dateDialog.setOnCancelListener(new DatePickerCancelListener(this));
         _dateDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
@@ -276,9 +276,9 @@ public class ChoghadiyaFragment extends Fragment {
                 true
         );
 
-        _timeDialog.a(false);
-        _timeDialog.b(getResources().getColor(R.color.text_color_highlight));
-        _timeDialog.a("Select time for Choghadiya");
+        _timeDialog.setThemeDark(false);
+        _timeDialog.setAccentColor(getResources().getColor(R.color.text_color_highlight));
+        _timeDialog.setTitle("Select time for Choghadiya");
         _timeDialog.setOnCancelListener(new TimePickerCancelListener(this));
         _timeDialog.show(getActivity().getFragmentManager(), "Timepickerdialog");
     }

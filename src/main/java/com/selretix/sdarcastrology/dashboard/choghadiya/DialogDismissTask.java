@@ -17,7 +17,7 @@ class DialogDismissTask implements Runnable {
      */
     @Override
     public void run() {
-        DashboardActivity.loadingDialog.cancel();
+        DashboardActivity.progressDialog.cancel();
         fragment.updateForTime(System.currentTimeMillis());
     }
 }

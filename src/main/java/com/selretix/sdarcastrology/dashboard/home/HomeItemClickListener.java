@@ -39,7 +39,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
             case 1 :
                 // Positions 1 and 3 require login. Signed-out users get an analytics event and the
                 // login dialog instead.
-                if(DashboardActivity.isLoggedIn){
+                if(DashboardActivity.loggedIn){
                     ConnectivityChecker checker = new ConnectivityChecker();
                     // Checks connectivity before opening. When offline, the shared loading dialog
                     // is shown for one second and a toast follows.
@@ -47,7 +47,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                             homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)))
                         homeFragment.openFragment(new PostsFragment());
                     else{
-                        DashboardActivity.loadingDialog.show();
+                        DashboardActivity.progressDialog.show();
                         Handler handler = new Handler();
                         // The Handler binds to the click thread's looper, the main thread. After
                         // 1000 ms the runnable cancels the dialog and shows the toast.
@@ -68,13 +68,13 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 break;
 
             case 3 :
-                if(DashboardActivity.isLoggedIn){
+                if(DashboardActivity.loggedIn){
                     ConnectivityChecker checker = new ConnectivityChecker();
                     if(checker.isOnline((ConnectivityManager)
                             homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)))
                         homeFragment.openFragment(new UserUpasanaFragment());
                     else{
-                        DashboardActivity.loadingDialog.show();
+                        DashboardActivity.progressDialog.show();
                         Handler handler = new Handler();
                         handler.postDelayed(new NoInternetToast2(this),1000);
                     }
@@ -95,7 +95,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                         homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)))
                     homeFragment.openFragment(new ChoghadiyaFragment());
                 else{
-                    DashboardActivity.loadingDialog.show();
+                    DashboardActivity.progressDialog.show();
                     Handler handler = new Handler();
                     handler.postDelayed(new NoInternetToast3(this),1000);
                 }
@@ -109,7 +109,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                         homeFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)))
                     homeFragment.openFragment(new RahukaalFragment());
                 else{
-                    DashboardActivity.loadingDialog.show();
+                    DashboardActivity.progressDialog.show();
                     Handler handler = new Handler();
                     handler.postDelayed(new NoInternetToast4(this),1000);
                 }

@@ -17,7 +17,7 @@ class NoInternetToast3 implements Runnable {
 
     @Override
     public void run() {
-        DashboardActivity.loadingDialog.cancel();
+        DashboardActivity.progressDialog.cancel();
         Toast.makeText(itemClickListener.homeFragment.getActivity(),
                 "Check internet connection", Toast.LENGTH_SHORT).show();
     }

@@ -2,15 +2,15 @@ package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.support.v7.app.AlertDialog;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 /**
  * Request failure for the description screen. index is kept so that Retry can reload the same
  * sign.
  */
-class DescriptionErrorListener implements w {
+class DescriptionErrorListener implements Response.ErrorListener {
     final HoroscopeDescriptionFragment fragment;
     final int index;
 
@@ -20,7 +20,7 @@ class DescriptionErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         // On this path the progress dialog closes before the alert opens.
         DashboardActivity.progressDialog.cancel();
         fragment.alertBuilder = new AlertDialog.Builder(fragment.getActivity());

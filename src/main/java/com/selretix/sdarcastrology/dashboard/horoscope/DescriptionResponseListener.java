@@ -2,7 +2,7 @@ package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.support.v7.app.AlertDialog;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.google.android.gms.analytics.HitBuilders;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the description screen. type is the requested period index and picks which date field
  * labels the text.
  */
-class DescriptionResponseListener implements x {
+class DescriptionResponseListener implements Response.Listener {
     final HoroscopeDescriptionFragment fragment;
     final int index;
     final int type;
@@ -25,7 +25,7 @@ class DescriptionResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String) response);
     }
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 import com.selretix.sdarcastrology.helpers.volley.AppController;
@@ -38,13 +38,13 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeViewHolder> 
      */
     final void loadHoroscope(int pos) {
         DashboardActivity.progressDialog.show();
-        o viaHoroscopeRequest = new o(
+        StringRequest viaHoroscopeRequest = new StringRequest(
                 0,
                 "http://zenith-astro.example/app/get_horoscope_website.php",
                 new HoroscopeResponseListener(this, pos),
                 new HoroscopeErrorListener(this)
         );
-        viaHoroscopeRequest.a(new f(
+        viaHoroscopeRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 0,
                 1f

@@ -15,8 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
@@ -56,13 +56,13 @@ public class HoroscopeDescriptionFragment extends Fragment {
             String url = HoroscopeUrls.baseUrls[type] + MenuConstants.zodiacNames[pos];
             // The period index goes to the response listener so it can label the time line. The
             // sign index goes to the error listener for retries.
-            o viaHoroscopeRequest = new o(
+            StringRequest viaHoroscopeRequest = new StringRequest(
                     0,
                     url,
                     new DescriptionResponseListener(this, type, pos),
                     new DescriptionErrorListener(this, pos)
             );
-            viaHoroscopeRequest.a(new f(
+            viaHoroscopeRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000,
                     0,
                     2500

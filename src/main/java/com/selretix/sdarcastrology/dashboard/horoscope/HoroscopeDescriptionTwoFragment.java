@@ -15,8 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
@@ -58,14 +58,14 @@ public class HoroscopeDescriptionTwoFragment extends Fragment {
             // For example, type 2 gives "/tomorrow", which is appended after the sign's key.
             String suffix = instanceUrlSuffixes[type];
             // Only the sign index is handed to the handlers. The chosen day is not passed on.
-            o viaHoroscopeRequest = new o(
+            StringRequest viaHoroscopeRequest = new StringRequest(
                     0,
                     "https://theastrologer-api.herokuapp.com/api/horoscope/"
                             + MenuConstants.zodiacKeys[pos] + suffix,
                     new HoroscopeResponseHandler(this, pos),
                     new HoroscopeErrorHandler(this, pos)
             );
-            viaHoroscopeRequest.a(new f(
+            viaHoroscopeRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000,
                     0,
                     2500

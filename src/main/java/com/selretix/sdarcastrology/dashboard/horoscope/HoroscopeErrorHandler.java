@@ -2,15 +2,15 @@ package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.support.v7.app.AlertDialog;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 /**
  * When the request itself fails, shows the same retry and cancel dialog as a parse failure.
  * signIndex is held for the retry.
  */
-class HoroscopeErrorHandler implements w {
+class HoroscopeErrorHandler implements Response.ErrorListener {
 
     final HoroscopeDescriptionTwoFragment fragment;
     final int signIndex;
@@ -21,7 +21,7 @@ class HoroscopeErrorHandler implements w {
     }
 
     @Override
-    public void a(ac error){
+    public void onErrorResponse(VolleyError error){
         // Cancelled before the alert is built, so the progress dialog is gone before the alert
         // appears.
         DashboardActivity.progressDialog.cancel();

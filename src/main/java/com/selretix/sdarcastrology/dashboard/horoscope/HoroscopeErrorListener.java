@@ -2,15 +2,15 @@ package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 /**
  * Request failure for loadHoroscope. Tells the user and closes the progress dialog that the
  * request opened.
  */
-class HoroscopeErrorListener implements w {
+class HoroscopeErrorListener implements Response.ErrorListener {
     final HoroscopeAdapter adapter;
 
     HoroscopeErrorListener(HoroscopeAdapter adapter) {
@@ -18,7 +18,7 @@ class HoroscopeErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(
                 adapter.activity,
                 "Some Error Occurred..!\nPlease Try again",

@@ -2,7 +2,7 @@ package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.support.v7.app.AlertDialog;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Fills the fragment's date and text views from a JSON reply. signIndex is kept so that a retry
  * reloads the same sign.
  */
-class HoroscopeResponseHandler implements x<String> {
+class HoroscopeResponseHandler implements Response.Listener<String> {
 
     final HoroscopeDescriptionTwoFragment fragment;
     final int signIndex;
@@ -23,7 +23,7 @@ class HoroscopeResponseHandler implements x<String> {
     }
 
     @Override
-    public void a(String response){
+    public void onResponse(String response){
 
         try {
             JSONObject json = new JSONObject(response);

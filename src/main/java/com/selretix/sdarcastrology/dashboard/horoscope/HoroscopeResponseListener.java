@@ -3,7 +3,7 @@ package com.selretix.sdarcastrology.dashboard.horoscope;
 import android.app.FragmentTransaction;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to loadHoroscope and opens a description screen for the tapped sign.
  */
-class HoroscopeResponseListener implements x {
+class HoroscopeResponseListener implements Response.Listener {
     final HoroscopeAdapter adapter;
     final int position;
 
@@ -23,7 +23,7 @@ class HoroscopeResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String) response);
     }
 

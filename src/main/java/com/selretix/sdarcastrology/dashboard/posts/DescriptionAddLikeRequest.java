@@ -3,17 +3,16 @@ package com.selretix.sdarcastrology.dashboard.posts;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.a.a.a.o;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.session.UserSession;
 
-class DescriptionAddLikeRequest extends o {
+class DescriptionAddLikeRequest extends StringRequest {
 
     final PostDescriptionFragment fragment;
     final String postId;
 
-    DescriptionAddLikeRequest(PostDescriptionFragment fragment, int method, String url, x responseLister, w errorListener, String postId) {
+    DescriptionAddLikeRequest(PostDescriptionFragment fragment, int method, String url, Response.Listener responseLister, Response.ErrorListener errorListener, String postId) {
 
         super(method, url, responseLister, errorListener);
 
@@ -22,7 +21,7 @@ class DescriptionAddLikeRequest extends o {
     }
 
     @Override
-    protected Map n() {
+    protected Map getParams() {
 
         Map params = new HashMap();
 

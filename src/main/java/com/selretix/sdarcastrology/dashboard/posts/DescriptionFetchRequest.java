@@ -1,18 +1,17 @@
 package com.selretix.sdarcastrology.dashboard.posts;
 
-import com.a.a.a.o;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class DescriptionFetchRequest extends o {
+class DescriptionFetchRequest extends StringRequest {
 
     final PostDescriptionFragment fragment;
     final String postId;
 
-    DescriptionFetchRequest(PostDescriptionFragment fragment, int method, String url, x responseLister, w errorListener, String postId) {
+    DescriptionFetchRequest(PostDescriptionFragment fragment, int method, String url, Response.Listener responseLister, Response.ErrorListener errorListener, String postId) {
 
         super(method, url, responseLister, errorListener);
 
@@ -21,7 +20,7 @@ class DescriptionFetchRequest extends o {
     }
 
     @Override
-    protected Map n() {
+    protected Map getParams() {
 
         Map params = new HashMap();
 

@@ -2,13 +2,13 @@ package com.selretix.sdarcastrology.dashboard.posts;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DescriptionFetchResponseListener implements x {
+class DescriptionFetchResponseListener implements Response.Listener {
 
     final PostDescriptionFragment fragment;
     final String postId;
@@ -20,7 +20,7 @@ class DescriptionFetchResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         handleResponse((String) response);
     }

@@ -2,11 +2,11 @@ package com.selretix.sdarcastrology.dashboard.posts;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
-class LikeErrorListener implements w {
+class LikeErrorListener implements Response.ErrorListener {
 
     final PostListAdapter adapter;
 
@@ -16,7 +16,7 @@ class LikeErrorListener implements w {
     }
 
     @Override
-    public void a(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
 
         Toast.makeText(adapter.activity, "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
@@ -145,9 +145,9 @@ public class PostDescriptionFragment extends Fragment {
 
         DashboardActivity.progressDialog.show();
 
-        o descriptionFetchRequest = new DescriptionFetchRequest(this, 1, "http://feed.example/app/updated/get_post_description.php", new DescriptionFetchResponseListener(this, postId), new DescriptionFetchErrorListener(this), postId);
+        StringRequest descriptionFetchRequest = new DescriptionFetchRequest(this, 1, "http://feed.example/app/updated/get_post_description.php", new DescriptionFetchResponseListener(this, postId), new DescriptionFetchErrorListener(this), postId);
 
-        descriptionFetchRequest.a(new f(5000, 0, 1.0F));
+        descriptionFetchRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
         AppController.getInstance().addToRequestQueue(descriptionFetchRequest, "Horoscope and Kundali Guidance by Example Studio");
     }
@@ -156,9 +156,9 @@ public class PostDescriptionFragment extends Fragment {
 
         DashboardActivity.progressDialog.show();
 
-        o request = new UnlikeRequest(this, 1, "http://feed.example/app/remove_like.php", new DescriptionUnlikeResponseListener(this, likeId), new RequestErrorListener(this), likeId);
+        StringRequest request = new UnlikeRequest(this, 1, "http://feed.example/app/remove_like.php", new DescriptionUnlikeResponseListener(this, likeId), new RequestErrorListener(this), likeId);
 
-        request.a(new f(5000, 0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
         AppController.getInstance().addToRequestQueue(request, "Horoscope and Kundali Guidance by Example Studio");
     }
@@ -167,9 +167,9 @@ public class PostDescriptionFragment extends Fragment {
 
         DashboardActivity.progressDialog.show();
 
-        o request = new DescriptionAddLikeRequest(this, 1, "http://feed.example/app/add_like.php", new DescriptionLikeResponseListener(this, postId), new DescriptionLikeErrorListener(this), postId);
+        StringRequest request = new DescriptionAddLikeRequest(this, 1, "http://feed.example/app/add_like.php", new DescriptionLikeResponseListener(this, postId), new DescriptionLikeErrorListener(this), postId);
 
-        request.a(new f(5000, 0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
         AppController.getInstance().addToRequestQueue(request, "Horoscope and Kundali Guidance by Example Studio");
     }

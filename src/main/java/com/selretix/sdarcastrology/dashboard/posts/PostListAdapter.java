@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 import com.selretix.sdarcastrology.database.LikeStore;
@@ -103,9 +103,9 @@ public class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> {
 
         DashboardActivity.progressDialog.show();
 
-        o request = new RemoveLikeRequest(this, 1, "http://feed.example/app/remove_like.php", new UnlikeResponseListener(this, holder, likeId), new UnlikeErrorListener(this), likeId);
+        StringRequest request = new RemoveLikeRequest(this, 1, "http://feed.example/app/remove_like.php", new UnlikeResponseListener(this, holder, likeId), new UnlikeErrorListener(this), likeId);
 
-        request.a(new f(5000, 0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
         AppController.getInstance().addToRequestQueue(request, "Horoscope and Kundali Guidance by Example Studio");
     }
@@ -114,9 +114,9 @@ public class PostListAdapter extends RecyclerView.Adapter<PostViewHolder> {
 
         DashboardActivity.progressDialog.show();
 
-        o request = new AddLikeRequest(this, 1, "http://feed.example/app/add_like.php", new LikeResponseListener(this, holder, postId), new LikeErrorListener(this), postId);
+        StringRequest request = new AddLikeRequest(this, 1, "http://feed.example/app/add_like.php", new LikeResponseListener(this, holder, postId), new LikeErrorListener(this), postId);
 
-        request.a(new f(5000, 0, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
         AppController.getInstance().addToRequestQueue(request, "Horoscope and Kundali Guidance by Example Studio");
     }

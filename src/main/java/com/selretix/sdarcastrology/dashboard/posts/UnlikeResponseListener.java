@@ -2,14 +2,14 @@ package com.selretix.sdarcastrology.dashboard.posts;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UnlikeResponseListener implements x {
+class UnlikeResponseListener implements Response.Listener {
 
     final PostListAdapter adapter;
     final PostViewHolder holder;
@@ -23,7 +23,7 @@ class UnlikeResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         handleResponse((String) response);
     }

@@ -2,14 +2,14 @@ package com.selretix.sdarcastrology.dashboard.upasana;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 /**
  * Error Listener Class For Volley Request {@link UpasanaDescriptionRequest}
  */
-class DescriptionErrorListener implements w {
+class DescriptionErrorListener implements Response.ErrorListener {
     final UpasanaDescriptionFragment fragment;
     DescriptionErrorListener(UpasanaDescriptionFragment fragment) {
         super();
@@ -21,7 +21,7 @@ class DescriptionErrorListener implements w {
      * description area stays empty.
      */
     @Override
-    public void a(ac error) {    //Response Error for Volley Request
+    public void onErrorResponse(VolleyError error) {    //Response Error for Volley Request
         //Showing toast on error
         Toast.makeText(fragment.getActivity(), "Some Error Occurred..!" +
                 "\nPlease Try again", Toast.LENGTH_SHORT).show();

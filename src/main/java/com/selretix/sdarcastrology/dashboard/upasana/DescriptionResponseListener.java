@@ -2,7 +2,7 @@ package com.selretix.sdarcastrology.dashboard.upasana;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * ResponseListener Class For Volley Request {@link UpasanaDescriptionRequest}
  */
-class DescriptionResponseListener implements x {
+class DescriptionResponseListener implements Response.Listener {
     final UpasanaDescriptionFragment fragment;        //Instance of the Outer(UpasanaDescriptionFragment) Class
     final String upasanaId;     //Reference for upasanaId of the obtained JSONObjects
 
@@ -22,7 +22,7 @@ class DescriptionResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {  //Called on success of Volley Request
+    public void onResponse(Object response) {  //Called on success of Volley Request
         // The response is cast to String; parseResponse trims it first, so leading and trailing
         // whitespace does not break parsing.
         String myResponse = (String) response;

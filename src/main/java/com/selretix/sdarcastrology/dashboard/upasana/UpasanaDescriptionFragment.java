@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
@@ -147,7 +147,7 @@ public class UpasanaDescriptionFragment extends Fragment {
                         new DescriptionResponseListener(this, upasanaId),
                         new DescriptionErrorListener(this), upasanaId);
         //Retry policy: 5000 ms timeout, no retries, backoff multiplier 1
-        myVolleyRequest.a(new f(5000, 0, 1.0F));
+        myVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
         AppController.getInstance().addToRequestQueue(myVolleyRequest, "Horoscope and Kundali Guidance by Example Astro");
     }
 }

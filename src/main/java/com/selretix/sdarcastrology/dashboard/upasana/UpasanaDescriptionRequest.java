@@ -1,19 +1,18 @@
 package com.selretix.sdarcastrology.dashboard.upasana;
 
-import com.a.a.a.o;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/*** Volley Request Class(Extended {@link com.a.a.a.o} Class) to retrieve upasana description
+/*** Volley Request Class(Extended {@link com.android.volley.toolbox.StringRequest} Class) to retrieve upasana description
  */
-class UpasanaDescriptionRequest extends o {
+class UpasanaDescriptionRequest extends StringRequest {
     final UpasanaDescriptionFragment fragment;           //Instance of the Outer Class(UpasanaDescriptionFragment)
     final String upasanaId;
 
-    UpasanaDescriptionRequest(UpasanaDescriptionFragment fragment, int method, String url, x myResponseListener, w myErrorListener, String upasanaId) {
+    UpasanaDescriptionRequest(UpasanaDescriptionFragment fragment, int method, String url, Response.Listener myResponseListener, Response.ErrorListener myErrorListener, String upasanaId) {
         super(method, url, myResponseListener, myErrorListener);
         this.fragment = fragment;
         this.upasanaId = upasanaId;
@@ -21,7 +20,7 @@ class UpasanaDescriptionRequest extends o {
 
     //POST parameters of the request
     @Override
-    protected Map n() {
+    protected Map getParams() {
         Map params = new HashMap();
         // Sends only the ID captured at construction. It is the same value
         // DescriptionResponseListener later stores the text under.

@@ -12,8 +12,8 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.selretix.sdarcastrology.R;
@@ -95,7 +95,7 @@ public class AddUpasanaFragment extends Fragment {
         DashboardActivity.progressDialog.show();
 
         // Creating String request (POST)
-        o createRequest = new CreateRequest(
+        StringRequest createRequest = new CreateRequest(
                 AddUpasanaFragment.this, 1,
                 "http://server.example/api/updated/create_my_upasana.php",
                 new CreateResponseListener(AddUpasanaFragment.this),
@@ -103,7 +103,7 @@ public class AddUpasanaFragment extends Fragment {
         );
 
         // timeout in ms, no retries, backoff multiplier
-        createRequest.a(new f(5000, 0, 1f));
+        createRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
 
         // Adding String request to request queue
         AppController.getInstance().addToRequestQueue(createRequest, "Horoscope and Kundali Guidance by Sample Studio");

@@ -2,11 +2,11 @@ package com.selretix.sdarcastrology.dashboard.upasana2;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
-class CreateErrorListener implements w {
+class CreateErrorListener implements Response.ErrorListener {
     final AddUpasanaFragment fragment;
 
     CreateErrorListener(AddUpasanaFragment fragment) {
@@ -14,7 +14,7 @@ class CreateErrorListener implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getActivity(), "Some Error Occurred..!\nPlease Try again", Toast.LENGTH_SHORT).show();
         DashboardActivity.progressDialog.cancel();
     }

@@ -1,24 +1,23 @@
 package com.selretix.sdarcastrology.dashboard.upasana2;
 
-import com.a.a.a.o;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.session.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class CreateRequest extends o {
+class CreateRequest extends StringRequest {
     final AddUpasanaFragment fragment;
 
-    CreateRequest(AddUpasanaFragment fragment, int method, String url, x listener, w errorListener) {
+    CreateRequest(AddUpasanaFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     // POST parameters of the request
     @Override
-    protected Map n() {
+    protected Map getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("USER_ID", UserSession.getInstance().getUserId());

@@ -2,13 +2,13 @@ package com.selretix.sdarcastrology.dashboard.upasana2;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CreateResponseListener implements x {
+class CreateResponseListener implements Response.Listener {
     final AddUpasanaFragment fragment;
 
     CreateResponseListener(AddUpasanaFragment fragment) {
@@ -16,7 +16,7 @@ class CreateResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String jsonObject = (String) response;
 
         handleResponse(jsonObject);

@@ -1,13 +1,12 @@
 package com.selretix.sdarcastrology.dashboard.upasana2;
 
-import com.a.a.a.o;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class DeleteRequest extends o {
+class DeleteRequest extends StringRequest {
     final UpasanaAdapter adapter;
     final String upasanaId;
 
@@ -15,8 +14,8 @@ class DeleteRequest extends o {
             UpasanaAdapter adapter,
             int method,
             String url,
-            x listener,
-            w errorListener,
+            Response.Listener listener,
+            Response.ErrorListener errorListener,
             String upasanaId
     ) {
         super(method, url, listener, errorListener);
@@ -26,7 +25,7 @@ class DeleteRequest extends o {
 
     // POST parameters of the request
     @Override
-    protected Map n() {
+    protected Map getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("MY_UPASANA_ID", upasanaId);

@@ -2,13 +2,13 @@ package com.selretix.sdarcastrology.dashboard.upasana2;
 
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteResponseListener implements x {
+class DeleteResponseListener implements Response.Listener {
     final UpasanaAdapter adapter;
     final String upasanaId;
 
@@ -18,7 +18,7 @@ class DeleteResponseListener implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String jsonObject = (String) response;
 
         handleDeleteResponse(jsonObject);

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.a.o;
-import com.a.a.f;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 import com.selretix.sdarcastrology.database.MyUpasanaStore;
@@ -37,7 +37,7 @@ public class UpasanaAdapter extends RecyclerView.Adapter<UpasanaViewHolder> {
         DashboardActivity.progressDialog.show();
 
         // Creating String request (POST)
-        o createRequest = new DeleteRequest(
+        StringRequest createRequest = new DeleteRequest(
                 UpasanaAdapter.this, 1,
                 "http://server.example/api/updated/delete_my_upasana.php",
                 new DeleteResponseListener(UpasanaAdapter.this, upasanaId),
@@ -46,7 +46,7 @@ public class UpasanaAdapter extends RecyclerView.Adapter<UpasanaViewHolder> {
         );
 
         // timeout in ms, no retries, backoff multiplier
-        createRequest.a(new f(5000, 0, 1f));
+        createRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
 
         // Adding String request to request queue
         AppController.getInstance().addToRequestQueue(createRequest, "Horoscope and Kundali Guidance by Sample Studio");

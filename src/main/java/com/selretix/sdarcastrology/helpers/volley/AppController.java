@@ -16,7 +16,7 @@ public class AppController extends Application {
 
     public static final String logTag = AppController.class.getSimpleName();
 
-    private com.a.a.t requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     private Tracker tracker;
 
@@ -26,15 +26,15 @@ public class AppController extends Application {
         return instance;
     }
 
-    public void addToRequestQueue(com.a.a.q req, String tag) {
+    public void addToRequestQueue(com.android.volley.Request req, String tag) {
         // passed as Object so that the tag setter is chosen
-        req.a(TextUtils.isEmpty(tag) ? (Object) logTag : (Object) tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? (Object) logTag : (Object) tag);
+        getRequestQueue().add(req);
     }
 
-    public com.a.a.t getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.a.a.a.p.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Handles the server reply to a like request. On status 1 it stores the new like locally and
  * refreshes the icon and count.
  */
-class LikeResponseListener2 implements Response.Listener<String> {
+class DescriptionLikeResponseListener implements Response.Listener<String> {
 
     final PostDescriptionFragment fragment;
     final String postId;
 
-    LikeResponseListener2(PostDescriptionFragment inst, String pId) {
+    DescriptionLikeResponseListener(PostDescriptionFragment inst, String pId) {
         this.fragment = inst;
         this.postId = pId;
     }
@@ -40,7 +40,7 @@ class LikeResponseListener2 implements Response.Listener<String> {
                     fragment.postStore.incrementLikes(postId);
                     // The count is read back after incrementing, so the label matches the stored
                     // value.
-                    int postLikes = fragment.postStore.getTotalLikes(postId);
+                    String postLikes = fragment.postStore.getTotalLikes(postId);
                     fragment.likesView.setText(String.valueOf(postLikes+" Likes"));
                     fragment.postStore.close();
                     Toast.makeText(fragment.getActivity(), "Post Liked!", Toast.LENGTH_SHORT).show();

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Handles the server reply to an unlike request. On status 1 it mirrors the removal in the local
  * stores and refreshes the icon and count. Any other status shows no message.
  */
-class UnlikeResponseListener2 implements Response.Listener<String> {
+class DescriptionUnlikeResponseListener implements Response.Listener<String> {
 
     final PostDescriptionFragment fragment;
     final String likeId;
 
-    UnlikeResponseListener2(PostDescriptionFragment inst, String lId) {
+    DescriptionUnlikeResponseListener(PostDescriptionFragment inst, String lId) {
         this.fragment = inst;
         this.likeId = lId;
     }
@@ -40,7 +40,7 @@ class UnlikeResponseListener2 implements Response.Listener<String> {
                     fragment.postStore.decrementLikes(postId);
                     // The count is read back from the store after decrementing, so the label
                     // matches the stored value.
-                    int postLikes = fragment.postStore.getTotalLikes(postId);
+                    String postLikes = fragment.postStore.getTotalLikes(postId);
                     fragment.likesView.setText(String.valueOf(postLikes+" Likes"));
                     fragment.postStore.close();
                     Toast.makeText(fragment.getActivity(), "Post Unliked!", Toast.LENGTH_SHORT).show();
