@@ -7,9 +7,7 @@ import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selretix.sdarcastrology.splash.SplashActivity;
 
@@ -118,13 +116,8 @@ public class AppStart {
     }
 
     private void print(View view) {
-        if (!view.isShown())
-            return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            System.out.println("   " + ((TextView) view).getText().toString().replace('\n', ' '));
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                print(((ViewGroup) view).getChildAt(i));
+        for (String text : Host.texts(view))
+            System.out.println("   " + text.replace('\n', ' '));
     }
 
     private static void copy(File from, File to) throws IOException {
