@@ -80,6 +80,14 @@ public final class Host {
     }
 
     /** Disconnects every network that context's connectivity service reports. */
+    /** Runs the sync service once, as a start from the app would, and waits for its four steps. */
+    public static void sync() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildIntentService(DownloadIntentService.class, new Intent(app, DownloadIntentService.class))
+                .create().handleIntent();
+        awaitRequests(4);
+    }
+
     public static void goOffline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : manager.getAllNetworkInfo())

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +45,6 @@ public class SyncTest {
         myUpasanas = new MyUpasanaStore(context);
     }
 
-    private void sync() {
-        Robolectric.buildIntentService(DownloadIntentService.class, new Intent(context, DownloadIntentService.class))
-                .create().handleIntent();
-        Host.awaitRequests(4);
-    }
-
     private String postCount() {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("POST_COUNT", null);
     }
@@ -70,7 +62,7 @@ public class SyncTest {
         posts.close();
         UserSession.getInstance().setUserId("1");
 
-        sync();
+        Host.sync();
 
         assertEquals("Data Synchronization Complete!", ShadowToast.getTextOfLatestToast());
         upasanas.open();
@@ -95,7 +87,7 @@ public class SyncTest {
         myUpasanas.close();
         assertEquals("3", postCount());
 
-        sync();
+        Host.sync();
         assertEquals("3", postCount());
     }
 
@@ -103,7 +95,7 @@ public class SyncTest {
     public void aFailingStepHandsOnToTheNext() throws Exception {
         BackendServer.stop();
         try {
-            sync();
+            Host.sync();
         } finally {
             BackendServer.start();
         }
@@ -124,7 +116,7 @@ public class SyncTest {
         myUpasanas.close();
         UserSession.getInstance().setUserId("");
 
-        sync();
+        Host.sync();
 
         likes.open();
         assertTrue(likes.hasLikeForPost("1"));
