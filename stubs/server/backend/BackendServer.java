@@ -37,6 +37,9 @@ public class BackendServer {
     /** Which horoscope source get_horoscope_website.php names: "1", "2" or "3". */
     static volatile String websiteId = System.getProperty("backend.websiteId", "1");
 
+    /** While true the horoscope sources answer a maintenance page instead of their JSON or RSS. */
+    static volatile boolean maintenance = false;
+
     static final Map<String, String[]> users = new LinkedHashMap<>();          // email -> id, name, mobile, city
     static final Map<String, String[]> upasanas = new LinkedHashMap<>();       // id -> name, type, description
     static final Map<String, String[]> posts = new LinkedHashMap<>();          // id -> date, type, title, text, likes
@@ -68,8 +71,13 @@ public class BackendServer {
         https = null;
     }
 
+    /** Sets the source that get_horoscope_website.php names; null answers status 0. */
     public static void setWebsiteId(String id) {
         websiteId = id;
+    }
+
+    public static void setMaintenance(boolean on) {
+        maintenance = on;
     }
 
     /** Forgets every change and reads the seed data again. */
@@ -81,6 +89,7 @@ public class BackendServer {
         myUpasanas.clear();
         readings.clear();
         nextId = 100;
+        maintenance = false;
         Path data = Paths.get(System.getProperty("backend.data", "stubs/server/data"));
         for (String[] row : rows(data.resolve("users.tsv")))
             users.put(row[0], new String[]{row[1], row[2], row[3], row[4]});

@@ -38,6 +38,10 @@ import backend.BackendServer;
  */
 public final class Host {
 
+    private static RequestQueue trackedQueue;
+    private static RequestCounter counter;
+    private static int awaited;
+
     private Host() {
     }
 
@@ -45,21 +49,35 @@ public final class Host {
         BackendServer.start();
         BackendServer.reset();
         BackendServer.setWebsiteId("1");
+        track();
     }
 
-    /** Idles the main looper until count more Volley requests have been answered. */
+    /**
+     * Idles the main looper until at least count more Volley requests have been answered than
+     * the earlier calls waited for, and none is still in flight.
+     */
     public static void awaitRequests(int count) {
-        RequestCounter counter = new RequestCounter();
-        RequestQueue queue = AppController.getInstance().getRequestQueue();
-        queue.addRequestFinishedListener(counter);
+        track();
+        int target = awaited + count;
         long deadline = System.currentTimeMillis() + 15000;
-        while (counter.finished < count && System.currentTimeMillis() < deadline) {
+        while ((counter.finished < target || counter.queued > counter.finished) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
         }
-        queue.removeRequestFinishedListener(counter);
-        if (counter.finished < count)
-            throw new AssertionError("only " + counter.finished + " of " + count + " requests answered");
+        if (counter.finished < target || counter.queued > counter.finished)
+            throw new AssertionError((counter.finished - awaited) + " requests answered, " + count + " awaited, "
+                    + (counter.queued - counter.finished) + " in flight");
+        awaited = counter.finished;
+    }
+
+    private static void track() {
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
+        if (queue != trackedQueue) {
+            trackedQueue = queue;
+            counter = new RequestCounter();
+            queue.addRequestEventListener(counter);
+            awaited = 0;
+        }
     }
 
     public static void idle(long millis) {
@@ -132,12 +150,16 @@ public final class Host {
         }
     }
 
-    static class RequestCounter implements RequestQueue.RequestFinishedListener<Object> {
-        int finished;
+    static class RequestCounter implements RequestQueue.RequestEventListener {
+        volatile int queued;
+        volatile int finished;
 
         @Override
-        public void onRequestFinished(Request<Object> request) {
-            finished++;
+        public void onRequestEvent(Request<?> request, int event) {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED)
+                queued++;
+            else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED)
+                finished++;
         }
     }
 }
