@@ -98,6 +98,16 @@ public final class Host {
     }
 
     /** Disconnects every network that context's connectivity service reports. */
+    /** The next service start, waiting a little for one that the app makes on its own thread. */
+    public static Intent startedService() {
+        long deadline = System.currentTimeMillis() + 3000;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()) == null
+                && System.currentTimeMillis() < deadline)
+            Thread.yield();
+        return intent;
+    }
+
     /** Runs the sync service once, as a start from the app would, and waits for its four steps. */
     public static void sync() {
         Application app = RuntimeEnvironment.getApplication();

@@ -81,15 +81,6 @@ public class AuthenticationTest {
         return PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
-    private Intent startedService() {
-        long deadline = System.currentTimeMillis() + 3000;
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()) == null
-                && System.currentTimeMillis() < deadline)
-            Thread.yield();
-        return intent;
-    }
-
     @Test
     public void registerThenRegisterTheSameEmailAgain() {
         open(null);
@@ -153,7 +144,7 @@ public class AuthenticationTest {
         assertEquals("1", preferences().getString("LOGIN_STATUS", null));
         assertEquals("1", UserSession.getInstance().getUserId());
         assertFalse(AuthenticationActivity.progressDialog.isShowing());
-        assertEquals(DownloadIntentService.class.getName(), startedService().getComponent().getClassName());
+        assertEquals(DownloadIntentService.class.getName(), Host.startedService().getComponent().getClassName());
         assertEquals(DashboardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -210,6 +201,6 @@ public class AuthenticationTest {
         assertEquals("0", preferences().getString("LOGIN_STATUS", null));
         assertEquals(DashboardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(DownloadIntentService.class.getName(), startedService().getComponent().getClassName());
+        assertEquals(DownloadIntentService.class.getName(), Host.startedService().getComponent().getClassName());
     }
 }

@@ -77,6 +77,15 @@ public class DashboardTest {
         return (View) found.get(0).getParent();
     }
 
+    private void installViewer(String scheme, String packageName) throws Exception {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(scheme);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName viewer = new ComponentName(packageName, packageName + ".Viewer");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
     private List<String> screenTexts() {
         return Host.texts(activity.getWindow().getDecorView());
     }
@@ -215,28 +224,18 @@ public class DashboardTest {
     }
 
     @Test
-    public void rateUsTriesTheStoreThenTheWebPageThenShowsAToast() {
+    public void rateUsTriesTheStoreThenTheWebPageThenShowsAToast() throws Exception {
         launch("0");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         menuItem("Rate us").performClick();
         assertEquals("Could not open Google Play Store, please install the app!", ShadowToast.getTextOfLatestToast());
 
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("https");
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        installViewer("https", "org.example.browser");
         menuItem("Rate us").performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.selretix.sdarcastrology",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addDataScheme("market");
-        market.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName store = new ComponentName("org.example.store", "org.example.store.Store");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, market);
+        installViewer("market", "org.example.store");
         menuItem("Rate us").performClick();
         assertEquals("market://details?id=com.selretix.sdarcastrology",
                 shadowOf(activity).getNextStartedActivity().getDataString());

@@ -43,15 +43,6 @@ public class LaunchTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    private Intent startedService() {
-        long deadline = System.currentTimeMillis() + 3000;
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()) == null
-                && System.currentTimeMillis() < deadline)
-            Thread.yield();
-        return intent;
-    }
-
     @Test
     public void firstRunSchedulesTwoRemindersThenShowsLoginForm() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -103,7 +94,7 @@ public class LaunchTest {
         Host.idle(3000);
         assertEquals("1", UserSession.getInstance().getUserId());
         assertEquals("1", preferences().getString("LOGIN_STATUS", null));
-        assertEquals(DownloadIntentService.class.getName(), startedService().getComponent().getClassName());
+        assertEquals(DownloadIntentService.class.getName(), Host.startedService().getComponent().getClassName());
         DashboardActivity dashboard = Host.next(splash, DashboardActivity.class);
         assertEquals(3, SplashActivity.postCount);
         GridView grid = dashboard.findViewById(R.id.gvHome);
