@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -67,13 +68,10 @@ public class DashboardTest {
     }
 
     private View menuItem(String title) {
-        for (int i = 0; i < 2; i++) {
-            DashboardActivity.sideMenu.openMenu(0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View decor = activity.getWindow().getDecorView();
-        List<View> found = new java.util.ArrayList<>();
-        decor.findViewsWithText((java.util.ArrayList<View>) found, title, View.FIND_VIEWS_WITH_TEXT);
+        DashboardActivity.sideMenu.openMenu(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         return (View) found.get(0).getParent();
     }
 

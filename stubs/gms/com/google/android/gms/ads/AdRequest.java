@@ -1,30 +1,19 @@
 /*
- * Stand-in for Google Mobile Ads, which cannot be had here: only the members the app calls.
+ * Stand-in for Google Mobile Ads, which cannot be had here: only the members the app calls. A blank
+ * ad needs no targeting, so the request carries nothing.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class Builder {
 
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

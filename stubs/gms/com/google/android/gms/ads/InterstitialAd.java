@@ -12,13 +12,11 @@ public class InterstitialAd {
 
     AdListener adListener;
     boolean loaded = false;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
