@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +48,8 @@ public class BackendServer {
     static final Map<String, String[]> myUpasanas = new LinkedHashMap<>();     // id -> user id, upasana id, name, time, count, reminder
     static final Map<String, String> readings = new LinkedHashMap<>();         // sign -> reading
     static byte[] image;
+    /** Each request since the last reset, as scheme://host/path. */
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     static int nextId = 100;
 
     public static synchronized void start() throws Exception {
@@ -88,6 +91,7 @@ public class BackendServer {
         likes.clear();
         myUpasanas.clear();
         readings.clear();
+        requests.clear();
         nextId = 100;
         maintenance = false;
         Path data = Paths.get(System.getProperty("backend.data", "stubs/server/data"));

@@ -65,7 +65,10 @@ public class LikeStore
 	public boolean hasLikeForPost(String POST_ID)
 	{
 		cursor = database.query("TABLE_LIKE", columns, "POST_ID = ?", new String[] {String.valueOf(POST_ID)}, null, null, null);
-		return cursor != null && cursor.getCount() > 0;
+		boolean found = cursor != null && cursor.getCount() > 0;
+		if (cursor != null)
+			cursor.close();
+		return found;
 	}
 
 	// Returns "0" when the post has no like stored
@@ -74,12 +77,16 @@ public class LikeStore
 		cursor = database.query("TABLE_LIKE", columns, "POST_ID = ?", new String[] {String.valueOf(POST_ID)}, null, null, null);
 		if(cursor == null || !(cursor.getCount() > 0))
 		{
+			if (cursor != null)
+				cursor.close();
 			return "0";
 		} else
 		{
 			cursor.moveToFirst();
 			// If several likes share this post, only the first row's LIKE_ID is returned.
-			return cursor.getString(cursor.getColumnIndex("LIKE_ID"));
+			String likeId = cursor.getString(cursor.getColumnIndex("LIKE_ID"));
+			cursor.close();
+			return likeId;
 		}
 	}
 
@@ -93,11 +100,15 @@ public class LikeStore
 		cursor = database.query("TABLE_LIKE", columns, "LIKE_ID = ?", new String[] {String.valueOf(LIKE_ID)}, null, null, null);
 		if (cursor == null || !(cursor.getCount() > 0))
 		{
+			if (cursor != null)
+				cursor.close();
 			return "0";
 		} else
 		{
 			cursor.moveToFirst();
-			return cursor.getString(cursor.getColumnIndex("POST_ID"));
+			String postId = cursor.getString(cursor.getColumnIndex("POST_ID"));
+			cursor.close();
+			return postId;
 		}
 	}
 

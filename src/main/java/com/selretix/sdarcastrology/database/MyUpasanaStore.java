@@ -91,6 +91,8 @@ public class MyUpasanaStore
 				e.printStackTrace();
 			}
 		}
+		if (cursor != null)
+			cursor.close();
 		return json;
 	}
 
@@ -117,6 +119,7 @@ public class MyUpasanaStore
 			ids.add(cursor.getString(cursor.getColumnIndex("MY_UPASANA_ID")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return ids;
 	}
@@ -124,6 +127,8 @@ public class MyUpasanaStore
 	public int count()
 	{
 		cursor = database.query("TABLE_MY_UPASANA", columns, null, null, null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 }

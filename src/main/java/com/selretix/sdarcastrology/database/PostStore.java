@@ -100,6 +100,7 @@ public class PostStore
 		{
 			e.printStackTrace();
 		}
+		cursor.close();
 
 		return json;
 
@@ -121,6 +122,7 @@ public class PostStore
 			ids.add(cursor.getString(cursor.getColumnIndex("POST_ID")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return ids;
 
@@ -129,7 +131,10 @@ public class PostStore
 	public boolean hasPost (String POST_ID)
 	{
 		cursor = database.query("TABLE_POST", columns, "POST_ID = ?", new String[] {String.valueOf(POST_ID)}, null, null, null);
-		return !(cursor == null || !(cursor.getCount() > 0));
+		boolean found = !(cursor == null || !(cursor.getCount() > 0));
+		if (cursor != null)
+			cursor.close();
+		return found;
 	}
 
 	// Returns "0" when the post is not stored
@@ -138,11 +143,15 @@ public class PostStore
 		cursor = database.query("TABLE_POST", columns, "POST_ID = ?", new String[] {String.valueOf(POST_ID)}, null, null, null);
 		if (cursor == null || !(cursor.getCount() > 0))
 		{
+			if (cursor != null)
+				cursor.close();
 			return "0";
 		} else
 		{
 			cursor.moveToFirst();
-			return cursor.getString(cursor.getColumnIndex("POST_TOTAL_LIKES"));
+			String totalLikes = cursor.getString(cursor.getColumnIndex("POST_TOTAL_LIKES"));
+			cursor.close();
+			return totalLikes;
 		}
 	}
 

@@ -92,6 +92,8 @@ public class UpasanaStore
 				e.printStackTrace();
 			}
 		}
+		if (cursor != null)
+			cursor.close();
 		return json;
 	}
 
@@ -112,6 +114,7 @@ public class UpasanaStore
 			ids.add(cursor.getString(cursor.getColumnIndex("UPASANA_ID")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return ids;
 	}
@@ -126,6 +129,7 @@ public class UpasanaStore
 			ids.add(cursor.getString(cursor.getColumnIndex("UPASANA_ID")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		// No ORDER BY is given, so the order is whatever SQLite returns. getAllNames runs its own
 		// query, so its array is not guaranteed to line up index for index with this one.
@@ -136,7 +140,10 @@ public class UpasanaStore
 	public boolean hasUpasana(String UPASANA_ID)
 	{
 		cursor = database.query("TABLE_UPASANA", columns, "UPASANA_ID = ?", new String[] {String.valueOf(UPASANA_ID)}, null, null, null);
-		return cursor != null && cursor.getCount() > 0;
+		boolean found = cursor != null && cursor.getCount() > 0;
+		if (cursor != null)
+			cursor.close();
+		return found;
 	}
 
 	public String[] getAllNames() {
@@ -149,6 +156,7 @@ public class UpasanaStore
 			ids.add(cursor.getString(cursor.getColumnIndex("UPASANA_NAME")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return (String[]) ids.toArray(new String[ids.size()]);
 	}

@@ -42,11 +42,15 @@ public class UserStore
 		cursor = database.query("TABLE_USER", columns, "USER_ID = ?", new String[] {String.valueOf(USER_ID)}, null, null, null);
 		if(cursor == null || !(cursor.getCount() > 0))
 		{
+			if (cursor != null)
+				cursor.close();
 			return "--";
 		} else
 		{
 			cursor.moveToFirst();
-			return cursor.getString(cursor.getColumnIndex("USER_FULL_NAME"));
+			String fullName = cursor.getString(cursor.getColumnIndex("USER_FULL_NAME"));
+			cursor.close();
+			return fullName;
 		}
 	}
 
@@ -104,6 +108,8 @@ public class UserStore
 				e.printStackTrace();
 			}
 		}
+		if (cursor != null)
+			cursor.close();
 
 		return json;
 		
@@ -112,6 +118,8 @@ public class UserStore
 	public int count()
 	{
 		cursor = database.query("TABLE_USER", columns, null, null, null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 }

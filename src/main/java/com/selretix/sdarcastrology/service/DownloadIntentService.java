@@ -26,7 +26,7 @@ public class DownloadIntentService extends IntentService{
         upasanaDatabase = new com.selretix.sdarcastrology.database.UpasanaStore(getApplicationContext());
 
         com.android.volley.toolbox.StringRequest getUpasanaRequest = new com.android.volley.toolbox.StringRequest(0,
-                "http://api.example/app/updated/upasana_data.php",
+                "https://api.example/app/updated/upasana_data.php",
                 new UpasanaSyncListener(this),
                 new UpasanaErrorListener(this));
 
@@ -39,7 +39,7 @@ public class DownloadIntentService extends IntentService{
         postDatabase = new com.selretix.sdarcastrology.database.PostStore(getApplicationContext());
 
         com.android.volley.toolbox.StringRequest postsRequest = new com.android.volley.toolbox.StringRequest(0,
-                "http://api.example/app/updated/post_data.php",
+                "https://api.example/app/updated/post_data.php",
                 new PostSyncListener(this),
                 new PostErrorListener(this));
 
@@ -52,7 +52,7 @@ public class DownloadIntentService extends IntentService{
         likesDatabase = new com.selretix.sdarcastrology.database.LikeStore(getApplicationContext());
 
         LikesRequest likesRequest = new LikesRequest(this,
-                1, "http://api.example/app/likes_data.php",
+                1, "https://api.example/app/likes_data.php",
                 new LikesSyncListener(this),
                 new LikesErrorListener(this));
 
@@ -65,7 +65,7 @@ public class DownloadIntentService extends IntentService{
         myUpasanaDatabase = new com.selretix.sdarcastrology.database.MyUpasanaStore(getApplicationContext());
 
         MyUpasanaRequest myUpasanaRequest = new MyUpasanaRequest(this,
-                1, "http://api.example/app/updated/get_my_upasana_data.php",
+                1, "https://api.example/app/updated/get_my_upasana_data.php",
                 new MyUpasanaSyncListener(this),
                 new MyUpasanaErrorListener(this));
 

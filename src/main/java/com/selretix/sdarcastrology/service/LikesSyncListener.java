@@ -27,22 +27,23 @@ class LikesSyncListener implements com.android.volley.Response.Listener{
 
                     // open database
                     service.likesDatabase.open();
+                    try {
+                        // clear all entries in likes table
+                        service.likesDatabase.clear();
 
-                    // clear all entries in likes table
-                    service.likesDatabase.clear();
+                        final JSONArray array = jsonObject.getJSONArray("LIKES");
 
-                    final JSONArray array = jsonObject.getJSONArray("LIKES");
+                        for (int i = 0; i < array.length(); i++) {
+                            final JSONObject postObject = array.getJSONObject(i);
 
-                    for (int i = 0; i < array.length(); i++) {
-                        final JSONObject postObject = array.getJSONObject(i);
-
-                        // add in database
-                        service.likesDatabase.addLike(postObject.getString("LIKE_ID"),
-                                postObject.getString("POST_ID"));
+                            // add in database
+                            service.likesDatabase.addLike(postObject.getString("LIKE_ID"),
+                                    postObject.getString("POST_ID"));
+                        }
+                    } finally {
+                        // close database, also when an entry cannot be read
+                        service.likesDatabase.close();
                     }
-
-                    // close database
-                    service.likesDatabase.close();
 
                     break;
                 default:

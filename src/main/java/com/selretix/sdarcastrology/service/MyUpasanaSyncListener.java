@@ -28,26 +28,28 @@ class MyUpasanaSyncListener implements com.android.volley.Response.Listener {
                 case 1:
                     // open database
                     service.myUpasanaDatabase.open();
+                    try {
+                        // clear all entries in my upasana table
+                        service.myUpasanaDatabase.clear();
 
-                    // clear all entries in my upasana table
-                    service.myUpasanaDatabase.clear();
+                        final JSONArray array = jsonObject.getJSONArray("MY_UPASANA");
 
-                    final JSONArray array = jsonObject.getJSONArray("MY_UPASANA");
+                        for (int i = 0; i < array.length(); i++) {
+                            final JSONObject myUpasanaObject = array.getJSONObject(i);
 
-                    for (int i = 0; i < array.length(); i++) {
-                        final JSONObject myUpasanaObject = array.getJSONObject(i);
-
-                        // add in database
-                        service.myUpasanaDatabase.addMyUpasana(
-                                myUpasanaObject.getString("MY_UPASANA_ID"),
-                                myUpasanaObject.getString("UPASANA_ID"),
-                                myUpasanaObject.getString("UPASANA_NAME"),
-                                myUpasanaObject.getString("MY_UPASANA_TIME"),
-                                myUpasanaObject.getString("MY_UPASANA_COUNT"),
-                                myUpasanaObject.getString("MY_UPASANA_REMINDER"));
+                            // add in database
+                            service.myUpasanaDatabase.addMyUpasana(
+                                    myUpasanaObject.getString("MY_UPASANA_ID"),
+                                    myUpasanaObject.getString("UPASANA_ID"),
+                                    myUpasanaObject.getString("UPASANA_NAME"),
+                                    myUpasanaObject.getString("MY_UPASANA_TIME"),
+                                    myUpasanaObject.getString("MY_UPASANA_COUNT"),
+                                    myUpasanaObject.getString("MY_UPASANA_REMINDER"));
+                        }
+                    } finally {
+                        // close database, also when an entry cannot be read
+                        service.myUpasanaDatabase.close();
                     }
-                    // close database
-                    service.myUpasanaDatabase.close();
                     break;
                 default:
                     break;

@@ -33,35 +33,37 @@ class PostSyncListener implements com.android.volley.Response.Listener {
 
                     com.selretix.sdarcastrology.data.ReadPostsStore readPostsStore = new com.selretix.sdarcastrology.data.ReadPostsStore(service.getApplicationContext());
 
-                    JSONArray array = jsonObject.getJSONArray("POST");
+                    try {
+                        JSONArray array = jsonObject.getJSONArray("POST");
 
-                    for (int i = 0; i < array.length(); i++) {
-                        final JSONObject postObject = array.getJSONObject(i);
+                        for (int i = 0; i < array.length(); i++) {
+                            final JSONObject postObject = array.getJSONObject(i);
 
-                        postIds.add(postObject.getString("POST_ID"));
+                            postIds.add(postObject.getString("POST_ID"));
 
-                        readPostsStore.addPostId(postObject.getString("POST_ID"));
+                            readPostsStore.addPostId(postObject.getString("POST_ID"));
 
-                        if (!service.postDatabase.hasPost(postObject.getString("POST_ID")))
-                            // add in database if not present
-                            service.postDatabase.addPost(postObject.getString("POST_ID"),
-                                    postObject.getString("POST_DATE"),
-                                    postObject.getString("POST_TYPE"),
-                                    postObject.getString("POST_TITLE"),
-                                    postObject.getString("POST_TEXT"),
-                                    postObject.getString("POST_MEDIA"),
-                                    postObject.getString("POST_TOTAL_LIKES"));
+                            if (!service.postDatabase.hasPost(postObject.getString("POST_ID")))
+                                // add in database if not present
+                                service.postDatabase.addPost(postObject.getString("POST_ID"),
+                                        postObject.getString("POST_DATE"),
+                                        postObject.getString("POST_TYPE"),
+                                        postObject.getString("POST_TITLE"),
+                                        postObject.getString("POST_TEXT"),
+                                        postObject.getString("POST_MEDIA"),
+                                        postObject.getString("POST_TOTAL_LIKES"));
+                        }
+
+                        // remove database entries not in server
+                        final ArrayList<String> storedPostIds = service.postDatabase.getAllPostIds();
+
+                        for (int i = 0; i < storedPostIds.size(); i++)
+                            if (!(postIds.contains(storedPostIds.get(i))))
+                                service.postDatabase.removePost(storedPostIds.get(i));
+                    } finally {
+                        // close database, also when an entry cannot be read
+                        service.postDatabase.close();
                     }
-
-                    // remove database entries not in server
-                    final ArrayList<String> storedPostIds = service.postDatabase.getAllPostIds();
-
-                    for (int i = 0; i < storedPostIds.size(); i++)
-                        if (!(postIds.contains(storedPostIds.get(i))))
-                            service.postDatabase.removePost(storedPostIds.get(i));
-
-                    // close database
-                    service.postDatabase.close();
 
                     readPostsStore.save();
 

@@ -28,33 +28,34 @@ class UpasanaSyncListener implements com.android.volley.Response.Listener{
                 case 1:
                     // open database
                     service.upasanaDatabase.open();
+                    try {
+                        final ArrayList<String> upasanaIds = new ArrayList<>();
 
-                    final ArrayList<String> upasanaIds = new ArrayList<>();
+                        JSONArray array = jsonObject.getJSONArray("UPASANA");
 
-                    JSONArray array = jsonObject.getJSONArray("UPASANA");
+                        for (int i = 0; i < array.length(); i++) {
+                            final JSONObject upasanaObject = array.getJSONObject(i);
 
-                    for (int i = 0; i < array.length(); i++) {
-                        final JSONObject upasanaObject = array.getJSONObject(i);
+                            upasanaIds.add(upasanaObject.getString("UPASANA_ID"));
 
-                        upasanaIds.add(upasanaObject.getString("UPASANA_ID"));
+                            if (!service.upasanaDatabase.hasUpasana(upasanaObject.getString("UPASANA_ID")))
+                                // add in database if not present
+                                service.upasanaDatabase.addUpasana(upasanaObject.getString("UPASANA_ID"),
+                                        upasanaObject.getString("UPASANA_NAME"),
+                                        upasanaObject.getString("UPASANA_DESC"),
+                                        upasanaObject.getString("UPASANA_TYPE"));
+                        }
 
-                        if (!service.upasanaDatabase.hasUpasana(upasanaObject.getString("UPASANA_ID")))
-                            // add in database if not present
-                            service.upasanaDatabase.addUpasana(upasanaObject.getString("UPASANA_ID"),
-                                    upasanaObject.getString("UPASANA_NAME"),
-                                    upasanaObject.getString("UPASANA_DESC"),
-                                    upasanaObject.getString("UPASANA_TYPE"));
+                        // remove database entries not in server
+                        final String[] storedUpasanaIds = service.upasanaDatabase.getAllIds();
+
+                        for (int i = 0; i < storedUpasanaIds.length; i++)
+                            if (!(upasanaIds.contains(storedUpasanaIds[i])))
+                                service.upasanaDatabase.removeUpasana(storedUpasanaIds[i]);
+                    } finally {
+                        // close database, also when an entry cannot be read
+                        service.upasanaDatabase.close();
                     }
-
-                    // remove database entries not in server
-                    final String[] storedUpasanaIds = service.upasanaDatabase.getAllIds();
-
-                    for (int i = 0; i < storedUpasanaIds.length; i++)
-                        if (!(upasanaIds.contains(storedUpasanaIds[i])))
-                            service.upasanaDatabase.removeUpasana(storedUpasanaIds[i]);
-
-                    // close database
-                    service.upasanaDatabase.close();
                     break;
                 default:
                     break;

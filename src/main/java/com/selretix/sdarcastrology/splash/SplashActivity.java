@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     private AlarmManager alarmManager;// System alarm manager
     private PendingIntent alarmIntent;
     private Tracker tracker;
+    private final Handler handler = new Handler();// Runs the delayed SplashNavigator
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,14 @@ public class SplashActivity extends AppCompatActivity {
             scheduleReminder(this, 1, System.currentTimeMillis() + 24 * 60 * 60 * 1000, 18, 00, 24 * 60 * 60 * 1000);
         }
         // Perform the next step after three seconds
-        new Handler().postDelayed(new SplashNavigator(this), 3000);
+        handler.postDelayed(new SplashNavigator(this), 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Drop the pending step; the next resume posts it again
+        handler.removeCallbacksAndMessages(null);
     }
 
     // Reminder alarm scheduler

@@ -22,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -61,10 +65,14 @@ public class SyncTest {
         posts.addPost("99", "2020-01-01", "0", "Old", "Gone", "", "0");
         posts.close();
         UserSession.getInstance().setUserId("1");
+        BackendServer.requests.clear();
 
         Host.sync();
 
         assertEquals("Data Synchronization Complete!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("https://api.example/app/updated/upasana_data.php", "https://api.example/app/updated/post_data.php",
+                "https://api.example/app/likes_data.php", "https://api.example/app/updated/get_my_upasana_data.php"),
+                new ArrayList<>(BackendServer.requests));
         upasanas.open();
         assertEquals(10, upasanas.getAllIds().length);
         assertFalse(upasanas.hasUpasana("99"));
@@ -89,6 +97,20 @@ public class SyncTest {
 
         Host.sync();
         assertEquals("3", postCount());
+    }
+
+    @Test
+    public void catalogueQueriesCloseTheirCursors() {
+        upasanas.open();
+        upasanas.addUpasana("3", "Gayatri Mantra", "0", "Mantra");
+        int open = ShadowCloseGuard.getErrors().size();
+        assertTrue(upasanas.hasUpasana("3"));
+        assertEquals(1, upasanas.getAllIds().length);
+        assertEquals(1, upasanas.getIdsByType("Mantra").size());
+        assertEquals(1, upasanas.getAllNames().length);
+        assertEquals("Mantra", upasanas.getUpasana("3").optString("UPASANA_TYPE"));
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
+        upasanas.close();
     }
 
     @Test

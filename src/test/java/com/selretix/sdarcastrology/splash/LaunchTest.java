@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.Calendar;
 import java.util.List;
@@ -80,6 +82,22 @@ public class LaunchTest {
     }
 
     @Test
+    public void splashPausedBeforeThreeSecondsNavigatesOnceAfterResumingAndNotAtAllWhenLeft() {
+        ActivityController<SplashActivity> resumed = Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.idle(1000);
+        resumed.pause().resume();
+        Host.idle(3000);
+        Host.next(resumed.get(), AuthenticationActivity.class);
+        assertNull(shadowOf(resumed.get()).peekNextStartedActivity());
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.idle(1000);
+        left.pause().stop().destroy();
+        Host.idle(3000);
+        assertNull(shadowOf(left.get()).peekNextStartedActivity());
+    }
+
+    @Test
     public void laterRunRestoresTheUserSyncsAndShowsTheNewPostBadgeUntilTheFeedIsOpened() throws Exception {
         Host.startBackend();
         preferences().edit().putString("FIRST_TIME", "1").putString("LOGIN_STATUS", "1")
@@ -109,6 +127,20 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         grid = dashboard.findViewById(R.id.gvHome);
         assertTrue(!grid.getChildAt(1).findViewById(R.id.llAdapterHomeCount).isShown());
+    }
+
+    @Test
+    public void userQueriesCloseTheirCursors() {
+        UserStore users = new UserStore(RuntimeEnvironment.getApplication());
+        users.open();
+        users.addUser("1", "Demo User", "demo@example.com", "9876543210", "Pune");
+        int open = ShadowCloseGuard.getErrors().size();
+        assertEquals(1, users.count());
+        assertEquals("1", users.getUser().optString("USER_ID"));
+        assertEquals("Demo User", users.getFullName("1"));
+        assertEquals("--", users.getFullName("2"));
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
+        users.close();
     }
 
     @Test

@@ -136,10 +136,10 @@ public class ChoghadiyaFragment extends Fragment {
         if(hour == 0 || hour == 12) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[0]);
                 descriptionTextView.setText(choghadiyaNames[0]);
-        } else if(hour == 1 && (mint <= 30)) {
+        } else if(hour == 1 && (mint < 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[0]);
                 descriptionTextView.setText(choghadiyaNames[0]);
-        } else if(hour == 1 && (mint > 30)) {
+        } else if(hour == 1 && (mint >= 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[1]);
                 descriptionTextView.setText(choghadiyaNames[1]);
         } else if(hour == 2) {
@@ -148,10 +148,10 @@ public class ChoghadiyaFragment extends Fragment {
         } else if(hour == 3) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[2]);
                 descriptionTextView.setText(choghadiyaNames[2]);
-        } else if(hour == 4  && (mint <= 30)) {
+        } else if(hour == 4  && (mint < 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[2]);
                 descriptionTextView.setText(choghadiyaNames[2]);
-        } else if(hour == 4 && (mint > 30)) {
+        } else if(hour == 4 && (mint >= 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[3]);
                 descriptionTextView.setText(choghadiyaNames[3]);
         } else if(hour == 5) {
@@ -160,10 +160,10 @@ public class ChoghadiyaFragment extends Fragment {
         } else if(hour == 6) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[4]);
                 descriptionTextView.setText(choghadiyaNames[4]);
-        } else if(hour == 7 && (mint <= 30)) {
+        } else if(hour == 7 && (mint < 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[4]);
                 descriptionTextView.setText(choghadiyaNames[4]);
-        } else if(hour == 7 && (mint > 30)) {
+        } else if(hour == 7 && (mint >= 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[5]);
                 descriptionTextView.setText(choghadiyaNames[5]);
         } else if(hour == 8) {
@@ -172,11 +172,11 @@ public class ChoghadiyaFragment extends Fragment {
         } else if(hour == 9) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[6]);
                 descriptionTextView.setText(choghadiyaNames[6]);
-        } else if(hour == 10 && (mint <= 30)) {
+        } else if(hour == 10 && (mint < 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[6]);
                 descriptionTextView.setText(choghadiyaNames[6]);
         }
-        else if(hour == 10 && (mint > 30)) {
+        else if(hour == 10 && (mint >= 30)) {
                 timeTextView.setText(ChoghadiyaTables.timeSlots[7]);
                 descriptionTextView.setText(choghadiyaNames[7]);
         } else if(hour == 11) {

@@ -82,7 +82,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 else {
                     homeFragment.tracker.send(new HitBuilders.EventBuilder()
                             .setCategory("All Events in App")
-                            .setAction("Newsfeed Clicked without Login")
+                            .setAction("My Upasana Clicked without Login")
                             .build());
                     homeFragment.showLoginDialog();
                 }

@@ -20,8 +20,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
         if (new ConnectivityChecker().isOnline((ConnectivityManager) parent.adapter.activity.getSystemService(Context.CONNECTIVITY_SERVICE))) {
             parent.adapter.deleteUpasana(parent.position, (String) parent.adapter.upasanaJsonList.get(parent.position));
-            parent.adapter.upasanaJsonList.remove(parent.position);
-            parent.adapter.notifyDataSetChanged();
         }
         else {
             Toast.makeText(parent.adapter.activity, "Check internet connection", Toast.LENGTH_SHORT).show();

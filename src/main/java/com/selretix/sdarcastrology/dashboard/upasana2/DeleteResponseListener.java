@@ -33,6 +33,8 @@ class DeleteResponseListener implements Response.Listener {
                     adapter.upasanaDatabase.open();
                     adapter.upasanaDatabase.removeMyUpasana(upasanaId);
                     adapter.upasanaDatabase.close();
+                    adapter.upasanaJsonList.remove(upasanaId);
+                    adapter.notifyDataSetChanged();
 
                     Toast.makeText(adapter.activity, "Upasana deleted from profile!", Toast.LENGTH_SHORT).show();
 

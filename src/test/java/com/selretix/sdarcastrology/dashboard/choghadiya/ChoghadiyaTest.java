@@ -81,13 +81,13 @@ public class ChoghadiyaTest {
         assertShows("From 12.00 to 1.30", "Kaal (\u0915\u093e\u0932)", "Inauspicious");
         fragment.updateForTime(at(13, 0, 5));
         assertShows("From 12.00 to 1.30", "Kaal (\u0915\u093e\u0932)", "Inauspicious");
-        fragment.updateForTime(at(13, 1, 30));
+        fragment.updateForTime(at(13, 1, 29));
         assertShows("From 12.00 to 1.30", "Kaal (\u0915\u093e\u0932)", "Inauspicious");
-        fragment.updateForTime(at(13, 1, 31));
+        fragment.updateForTime(at(13, 1, 30));
         assertShows("From 1.30 to 3.00", "Labh (\u0932\u093e\u092d)", "Auspicious");
-        fragment.updateForTime(at(13, 10, 30));
+        fragment.updateForTime(at(13, 10, 29));
         assertShows("From 9.00 to 10.30", "Labh (\u0932\u093e\u092d)", "Auspicious");
-        fragment.updateForTime(at(13, 10, 31));
+        fragment.updateForTime(at(13, 10, 30));
         assertShows("From 10.30 to 12.00", "Amrut (\u0905\u092e\u0943\u0924)", "Auspicious");
     }
 
