@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdView;
  */
 class HoroscopeBannerAdListener extends AdListener{
 
-    final HoroscopeDescriptionFragment2 fragment;
+    final HoroscopeDescriptionThreeFragment fragment;
     final AdView adView;
 
-    HoroscopeBannerAdListener(HoroscopeDescriptionFragment2 fragment,AdView adView){
+    HoroscopeBannerAdListener(HoroscopeDescriptionThreeFragment fragment,AdView adView){
         this.fragment = fragment;
         this.adView = adView;
     }

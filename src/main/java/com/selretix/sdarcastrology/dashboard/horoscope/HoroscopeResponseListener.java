@@ -56,7 +56,7 @@ class HoroscopeResponseListener implements Response.Listener {
                     } else if (Integer.parseInt(jsonObject.getString("WEBSITE_ID")) == 3) {
                         adapter.activity.getIntent().putExtra("HOROSCOPE_ID", String.valueOf(position));
                         adapter.activity.getFragmentManager().beginTransaction()
-                                .replace(R.id.container, new HoroscopeDescriptionFragment2())
+                                .replace(R.id.container, new HoroscopeDescriptionThreeFragment())
                                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                                 .addToBackStack(null)
                                 .commit();

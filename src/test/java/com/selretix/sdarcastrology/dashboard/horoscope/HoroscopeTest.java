@@ -170,7 +170,7 @@ public class HoroscopeTest {
         BackendServer.setWebsiteId("3");
         tapSign(11);
         Host.awaitRequests(1);
-        assertTrue(page() instanceof HoroscopeDescriptionFragment2);
+        assertTrue(page() instanceof HoroscopeDescriptionThreeFragment);
         assertEquals("Pisces", text(R.id.tvHoroscopeDescriptionTitle));
         assertEquals("Today's Horoscope", text(R.id.tvHoroscopeDescriptionTime));
         assertEquals("A calm and creative day. Spend time in prayer or meditation.", text(R.id.tvHoroscopeDescriptionDescription));

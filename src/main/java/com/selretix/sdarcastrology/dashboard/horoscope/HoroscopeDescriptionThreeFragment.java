@@ -23,7 +23,7 @@ import com.selretix.sdarcastrology.helpers.RssFeedReader;
 import com.selretix.sdarcastrology.helpers.volley.AppController;
 import com.selretix.sdarcastrology.helpers.volley.ConnectivityChecker;
 
-public class HoroscopeDescriptionFragment2 extends Fragment {
+public class HoroscopeDescriptionThreeFragment extends Fragment {
 
 
     private ImageView iconView;
