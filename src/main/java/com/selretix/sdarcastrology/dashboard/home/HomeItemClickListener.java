@@ -51,7 +51,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                         Handler handler = new Handler();
                         // The Handler binds to the click thread's looper, the main thread. After
                         // 1000 ms the runnable cancels the dialog and shows the toast.
-                        handler.postDelayed(new NoInternetToast1(this),1000);
+                        handler.postDelayed(new NoInternetToast(this),1000);
                     }
                 }
                 else {
@@ -76,7 +76,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                     else{
                         DashboardActivity.progressDialog.show();
                         Handler handler = new Handler();
-                        handler.postDelayed(new NoInternetToast2(this),1000);
+                        handler.postDelayed(new NoInternetToast(this),1000);
                     }
                 }
                 else {
@@ -97,7 +97,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 else{
                     DashboardActivity.progressDialog.show();
                     Handler handler = new Handler();
-                    handler.postDelayed(new NoInternetToast3(this),1000);
+                    handler.postDelayed(new NoInternetToast(this),1000);
                 }
                 break;
 
@@ -111,7 +111,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 else{
                     DashboardActivity.progressDialog.show();
                     Handler handler = new Handler();
-                    handler.postDelayed(new NoInternetToast4(this),1000);
+                    handler.postDelayed(new NoInternetToast(this),1000);
                 }
                 break;
 

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 /**
- * Posted by position 4's offline branch. It cancels the shared loading dialog shown there, then
- * shows the connection toast.
+ * Posted by the offline branches of positions 1, 3, 4 and 5. It cancels the shared loading dialog
+ * shown there, then shows the connection toast.
  */
-class NoInternetToast3 implements Runnable {
+class NoInternetToast implements Runnable {
     final HomeItemClickListener itemClickListener;
 
-    NoInternetToast3(HomeItemClickListener itemClickListener) {
+    NoInternetToast(HomeItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
