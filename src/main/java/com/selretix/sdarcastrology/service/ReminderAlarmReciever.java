@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.selretix.sdarcastrology.R;
+import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 
 public class ReminderAlarmReciever extends WakefulBroadcastReceiver {
 
@@ -33,7 +34,7 @@ public class ReminderAlarmReciever extends WakefulBroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            Intent notificationIntent = new Intent(context, com.selretix.sdarcastrology.dashboard.DashboardActivity.class);
+            Intent notificationIntent = new Intent(context, DashboardActivity.class);
             PendingIntent pending = PendingIntent.getActivity(context, alarmId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri notisound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -53,14 +54,14 @@ public class ReminderAlarmReciever extends WakefulBroadcastReceiver {
             builder.setAutoCancel(true);
             builder.setContentIntent(pending);
 
-            int m = (int) ((long) System.currentTimeMillis() % 10000L);
+            int notificationId = (int) (System.currentTimeMillis() % 10000L);
 
-            notificationManager.notify(m, builder.build());
+            notificationManager.notify(notificationId, builder.build());
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            Intent notificationIntent = new Intent(context, com.selretix.sdarcastrology.dashboard.DashboardActivity.class);
+            Intent notificationIntent = new Intent(context, DashboardActivity.class);
             PendingIntent pending = PendingIntent.getActivity(context, alarmId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri notisound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -79,12 +80,12 @@ public class ReminderAlarmReciever extends WakefulBroadcastReceiver {
             builder.setAutoCancel(true);
             builder.setContentIntent(pending);
 
-            int m = (int) ((long) System.currentTimeMillis() % 10000L);
+            int notificationId = (int) (System.currentTimeMillis() % 10000L);
 
-            notificationManager.notify(m, builder.build());
+            notificationManager.notify(notificationId, builder.build());
 
         } else {
-            Intent notificationIntent = new Intent(context, com.selretix.sdarcastrology.dashboard.DashboardActivity.class);
+            Intent notificationIntent = new Intent(context, DashboardActivity.class);
             PendingIntent pending = PendingIntent.getActivity(context, alarmId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri notisound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

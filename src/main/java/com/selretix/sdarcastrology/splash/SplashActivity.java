@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
         ownerNameView.setTypeface(myFont);
 
         // Adjust the logo height
-        logoView.getLayoutParams().height = (int) (displayMetrics.heightPixels / 2 - 50);
+        logoView.getLayoutParams().height = displayMetrics.heightPixels / 2 - 50;
 
         // Schedule the daily reminders on the first run
         if (getPreference("FIRST_TIME").equals("0")) {

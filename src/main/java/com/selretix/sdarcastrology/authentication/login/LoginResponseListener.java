@@ -44,27 +44,27 @@ class LoginResponseListener implements Response.Listener {
     {
         System.out.println(response.trim());
         try {
-            JSONObject custom_data = new JSONObject(response.trim());
-            switch (custom_data.getInt("RESPONSE_STATUS")) {
+            JSONObject jsonObject = new JSONObject(response.trim());
+            switch (jsonObject.getInt("RESPONSE_STATUS")) {
                 case 1:
 
                     //Valid user - storing user info and redirecting to dashboard
                     loginFragment.userSession.open();//Opening mini database to store user info
                     loginFragment.userSession.clear();
-                    loginFragment.userSession.addUser(custom_data.getString("USER_ID"), custom_data.getString("USER_FULL_NAME"), loginFragment.emailField.getText().toString().trim(),
-                            custom_data.getString("USER_MOBILE"), custom_data.getString("USER_CITY"));
+                    loginFragment.userSession.addUser(jsonObject.getString("USER_ID"), jsonObject.getString("USER_FULL_NAME"), loginFragment.emailField.getText().toString().trim(),
+                            jsonObject.getString("USER_MOBILE"), jsonObject.getString("USER_CITY"));
                     loginFragment.userSession.close();//Closing
                     if (loginFragment.rememberMeBox.isChecked()) //IF the user has checked to remember
                     {//then store user email in preferences
                         loginFragment.savePreference("REMEMBER_ME", "1");
                         loginFragment.savePreference("USER_EMAIL", loginFragment.emailField.getText().toString().trim());
-                        loginFragment.savePreference("USER_ID", custom_data.getString("USER_ID"));
+                        loginFragment.savePreference("USER_ID", jsonObject.getString("USER_ID"));
 
                     } else {
                         loginFragment.savePreference("REMEMBER_ME", "0");//else not
                     }
                     loginFragment.savePreference("LOGIN_STATUS", "1");
-                    UserSession.getInstance().setUserId(custom_data.getString("USER_ID"));//Storing user id in singleton class
+                    UserSession.getInstance().setUserId(jsonObject.getString("USER_ID"));//Storing user id in singleton class
                     new Thread(new ResponseDownloadRunnable(this)).start();
                     if(loginFragment.launchDashboard) {
                         //If we have to launch a new Dashboard activity, we do

@@ -67,7 +67,7 @@ public class GemsFragment extends Fragment{
                 getString(R.string.navratna_data)));
 
         // Each gem image is a third of the screen width tall
-        int ivSize = (int) (displayMetrics.widthPixels/3);
+        int ivSize = displayMetrics.widthPixels/3;
         // Integer division truncates, so a 1080 px wide screen gives 360 px and a 1081 px one also
         // gives 360 px. These heights are set before the first layout pass, so they apply without
         // calling requestLayout.

@@ -3,6 +3,9 @@ package com.selretix.sdarcastrology.helpers.volley;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.selretix.sdarcastrology.R;
@@ -16,7 +19,7 @@ public class AppController extends Application {
 
     public static final String logTag = AppController.class.getSimpleName();
 
-    private com.android.volley.RequestQueue requestQueue;
+    private RequestQueue requestQueue;
 
     private Tracker tracker;
 
@@ -26,15 +29,14 @@ public class AppController extends Application {
         return instance;
     }
 
-    public void addToRequestQueue(com.android.volley.Request req, String tag) {
-        // passed as Object so that the tag setter is chosen
-        req.setTag(TextUtils.isEmpty(tag) ? (Object) logTag : (Object) tag);
+    public void addToRequestQueue(Request req, String tag) {
+        req.setTag(TextUtils.isEmpty(tag) ? logTag : tag);
         getRequestQueue().add(req);
     }
 
-    public com.android.volley.RequestQueue getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
