@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -114,7 +115,7 @@ public class DashboardActivity extends AppCompatActivity {
 
         // From Lollipop on, the root view is padded by the navigation bar height so the bottom
         // content stays above the bar.
-        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int height = getNavigationBarHeight();
             findViewById(R.id.rlDashboardFullView).setPadding(0,0,0,height);
         }
@@ -433,7 +434,7 @@ public class DashboardActivity extends AppCompatActivity {
             startActivity(intent);
             value = true;
         }
-        catch (android.content.ActivityNotFoundException e)
+        catch (ActivityNotFoundException e)
         {
             value = false; // not found
         }

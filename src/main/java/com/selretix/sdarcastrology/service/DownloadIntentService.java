@@ -3,6 +3,12 @@ package com.selretix.sdarcastrology.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.selretix.sdarcastrology.database.LikeStore;
+import com.selretix.sdarcastrology.database.MyUpasanaStore;
+import com.selretix.sdarcastrology.database.PostStore;
+import com.selretix.sdarcastrology.database.UpasanaStore;
 import com.selretix.sdarcastrology.helpers.volley.AppController;
 
 /**
@@ -10,66 +16,66 @@ import com.selretix.sdarcastrology.helpers.volley.AppController;
  */
 public class DownloadIntentService extends IntentService{
 
-    com.selretix.sdarcastrology.database.PostStore postDatabase;
+    PostStore postDatabase;
 
-    com.selretix.sdarcastrology.database.LikeStore likesDatabase;
+    LikeStore likesDatabase;
 
-    com.selretix.sdarcastrology.database.UpasanaStore upasanaDatabase;
+    UpasanaStore upasanaDatabase;
 
-    com.selretix.sdarcastrology.database.MyUpasanaStore myUpasanaDatabase;
+    MyUpasanaStore myUpasanaDatabase;
 
     public DownloadIntentService() {
         super("DownloadIntentService");
     }
 
     private void syncUpasana(){
-        upasanaDatabase = new com.selretix.sdarcastrology.database.UpasanaStore(getApplicationContext());
+        upasanaDatabase = new UpasanaStore(getApplicationContext());
 
-        com.android.volley.toolbox.StringRequest getUpasanaRequest = new com.android.volley.toolbox.StringRequest(0,
+        StringRequest getUpasanaRequest = new StringRequest(0,
                 "https://api.example/app/updated/upasana_data.php",
                 new UpasanaSyncListener(this),
                 new UpasanaErrorListener(this));
 
-        getUpasanaRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
+        getUpasanaRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(getUpasanaRequest, "Horoscope and Kundali Guidance by Starpath");
     }
 
     final void syncPosts(){
-        postDatabase = new com.selretix.sdarcastrology.database.PostStore(getApplicationContext());
+        postDatabase = new PostStore(getApplicationContext());
 
-        com.android.volley.toolbox.StringRequest postsRequest = new com.android.volley.toolbox.StringRequest(0,
+        StringRequest postsRequest = new StringRequest(0,
                 "https://api.example/app/updated/post_data.php",
                 new PostSyncListener(this),
                 new PostErrorListener(this));
 
-        postsRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
+        postsRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(postsRequest, "Horoscope and Kundali Guidance by Starpath");
     }
 
     final void syncLikes(){
-        likesDatabase = new com.selretix.sdarcastrology.database.LikeStore(getApplicationContext());
+        likesDatabase = new LikeStore(getApplicationContext());
 
         LikesRequest likesRequest = new LikesRequest(this,
                 1, "https://api.example/app/likes_data.php",
                 new LikesSyncListener(this),
                 new LikesErrorListener(this));
 
-        likesRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
+        likesRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(likesRequest, "Horoscope and Kundali Guidance by Starpath");
     }
 
     final void syncMyUpasana(){
-        myUpasanaDatabase = new com.selretix.sdarcastrology.database.MyUpasanaStore(getApplicationContext());
+        myUpasanaDatabase = new MyUpasanaStore(getApplicationContext());
 
         MyUpasanaRequest myUpasanaRequest = new MyUpasanaRequest(this,
                 1, "https://api.example/app/updated/get_my_upasana_data.php",
                 new MyUpasanaSyncListener(this),
                 new MyUpasanaErrorListener(this));
 
-        myUpasanaRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 0, 1.0f));
+        myUpasanaRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
         AppController.getInstance().addToRequestQueue(myUpasanaRequest, "Horoscope and Kundali Guidance by Starpath");
     }

@@ -1,13 +1,17 @@
 package com.selretix.sdarcastrology.service;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.selretix.sdarcastrology.session.UserSession;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class LikesRequest extends com.android.volley.toolbox.StringRequest {
+class LikesRequest extends StringRequest {
 
     final DownloadIntentService service;
 
-    LikesRequest(DownloadIntentService downloadIntentService, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    LikesRequest(DownloadIntentService downloadIntentService, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.service = downloadIntentService;
     }
@@ -15,13 +19,13 @@ class LikesRequest extends com.android.volley.toolbox.StringRequest {
     @Override
     protected Map getParams() {
         Map params = new HashMap();
-        if (com.selretix.sdarcastrology.session.UserSession.getInstance().getUserId() == null)
+        if (UserSession.getInstance().getUserId() == null)
             params.put("USER_ID", "");
         else {
-            if (com.selretix.sdarcastrology.session.UserSession.getInstance().getUserId().equals(""))
+            if (UserSession.getInstance().getUserId().equals(""))
                 params.put("USER_ID", "");
             else
-                params.put("USER_ID", com.selretix.sdarcastrology.session.UserSession.getInstance().getUserId());
+                params.put("USER_ID", UserSession.getInstance().getUserId());
         }
         return params;
     }

@@ -1,10 +1,12 @@
 package com.selretix.sdarcastrology.service;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LikesSyncListener implements com.android.volley.Response.Listener{
+class LikesSyncListener implements Response.Listener{
 
     final DownloadIntentService service;
 

@@ -1,6 +1,9 @@
 package com.selretix.sdarcastrology.service;
 
-class MyUpasanaErrorListener implements com.android.volley.Response.ErrorListener{
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MyUpasanaErrorListener implements Response.ErrorListener{
 
     final DownloadIntentService service;
 
@@ -9,6 +12,6 @@ class MyUpasanaErrorListener implements com.android.volley.Response.ErrorListene
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

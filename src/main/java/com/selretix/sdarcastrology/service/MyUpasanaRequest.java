@@ -1,14 +1,18 @@
 package com.selretix.sdarcastrology.service;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.selretix.sdarcastrology.session.UserSession;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class MyUpasanaRequest extends com.android.volley.toolbox.StringRequest{
+class MyUpasanaRequest extends StringRequest{
 
     final DownloadIntentService service;
 
     MyUpasanaRequest(DownloadIntentService downloadIntentService, int method, String url,
-                     com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+                     Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.service = downloadIntentService;
     }
@@ -16,13 +20,13 @@ class MyUpasanaRequest extends com.android.volley.toolbox.StringRequest{
     @Override
     protected Map getParams() {
         Map params = new HashMap();
-        if (com.selretix.sdarcastrology.session.UserSession.getInstance().getUserId() == null)
+        if (UserSession.getInstance().getUserId() == null)
             params.put("USER_ID", "");
         else {
-            if (com.selretix.sdarcastrology.session.UserSession.getInstance().getUserId().equals(""))
+            if (UserSession.getInstance().getUserId().equals(""))
                 params.put("USER_ID", "");
             else
-                params.put("USER_ID", com.selretix.sdarcastrology.session.UserSession.getInstance().getUserId());
+                params.put("USER_ID", UserSession.getInstance().getUserId());
         }
         return params;
     }

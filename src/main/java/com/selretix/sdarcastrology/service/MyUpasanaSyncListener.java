@@ -2,11 +2,13 @@ package com.selretix.sdarcastrology.service;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MyUpasanaSyncListener implements com.android.volley.Response.Listener {
+class MyUpasanaSyncListener implements Response.Listener {
 
     final DownloadIntentService service;
 

@@ -1,6 +1,9 @@
 package com.selretix.sdarcastrology.service;
 
-class PostErrorListener implements com.android.volley.Response.ErrorListener {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class PostErrorListener implements Response.ErrorListener {
 
     final DownloadIntentService service;
 
@@ -9,7 +12,7 @@ class PostErrorListener implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         service.syncLikes();
     }
 }

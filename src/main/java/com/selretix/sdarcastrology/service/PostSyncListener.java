@@ -1,12 +1,15 @@
 package com.selretix.sdarcastrology.service;
 
+import com.android.volley.Response;
+import com.selretix.sdarcastrology.data.ReadPostsStore;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PostSyncListener implements com.android.volley.Response.Listener {
+class PostSyncListener implements Response.Listener {
 
     final DownloadIntentService service;
 
@@ -31,7 +34,7 @@ class PostSyncListener implements com.android.volley.Response.Listener {
 
                     final ArrayList<String> postIds = new ArrayList<>();
 
-                    com.selretix.sdarcastrology.data.ReadPostsStore readPostsStore = new com.selretix.sdarcastrology.data.ReadPostsStore(service.getApplicationContext());
+                    ReadPostsStore readPostsStore = new ReadPostsStore(service.getApplicationContext());
 
                     try {
                         JSONArray array = jsonObject.getJSONArray("POST");

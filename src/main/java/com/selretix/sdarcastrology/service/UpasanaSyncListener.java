@@ -1,12 +1,14 @@
 package com.selretix.sdarcastrology.service;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpasanaSyncListener implements com.android.volley.Response.Listener{
+class UpasanaSyncListener implements Response.Listener{
 
     final DownloadIntentService service;
 

@@ -14,6 +14,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.selretix.sdarcastrology.R;
 import com.selretix.sdarcastrology.constants.ChoghadiyaTables;
+import com.selretix.sdarcastrology.dashboard.DashboardActivity;
 import com.selretix.sdarcastrology.helpers.volley.AppController;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -76,7 +77,7 @@ public class ChoghadiyaFragment extends Fragment {
         descriptionTextView.setTypeface(font);
 
         //  First lets show loader for initial default to system time
-        com.selretix.sdarcastrology.dashboard.DashboardActivity.progressDialog.show();
+        DashboardActivity.progressDialog.show();
 
         //  post this task to dismiss dialog again and show the current Choghadiya
         new Handler().postDelayed(new DialogDismissTask(this), 1000);

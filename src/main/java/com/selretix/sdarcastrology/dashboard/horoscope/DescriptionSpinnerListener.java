@@ -1,8 +1,9 @@
 package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.view.View;
+import android.widget.AdapterView;
 
-class DescriptionSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+class DescriptionSpinnerListener implements AdapterView.OnItemSelectedListener {
     DescriptionSpinnerListener(HoroscopeDescriptionFragment fragmentRef) {
         fragment = fragmentRef;
     }
@@ -10,7 +11,7 @@ class DescriptionSpinnerListener implements android.widget.AdapterView.OnItemSel
     final HoroscopeDescriptionFragment fragment;
 
     @Override
-    public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Reloads on every selection, using the stored sign index and the spinner's current
         // position as the period.
         fragment.loadDescription(
@@ -24,7 +25,7 @@ class DescriptionSpinnerListener implements android.widget.AdapterView.OnItemSel
      * Nothing is cleared here, so the last description stays on screen.
      */
     @Override
-    public void onNothingSelected(android.widget.AdapterView<?> parent) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

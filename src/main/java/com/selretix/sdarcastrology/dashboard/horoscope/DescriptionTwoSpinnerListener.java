@@ -1,8 +1,9 @@
 package com.selretix.sdarcastrology.dashboard.horoscope;
 
 import android.view.View;
+import android.widget.AdapterView;
 
-class DescriptionTwoSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+class DescriptionTwoSpinnerListener implements AdapterView.OnItemSelectedListener {
     DescriptionTwoSpinnerListener(HoroscopeDescriptionTwoFragment fragmentRef) {
         fragment = fragmentRef;
     }
@@ -10,7 +11,7 @@ class DescriptionTwoSpinnerListener implements android.widget.AdapterView.OnItem
     final HoroscopeDescriptionTwoFragment fragment;
 
     @Override
-    public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Any selection, the first included, requests the stored sign for the currently selected
         // day.
         fragment.loadDescription(
@@ -21,7 +22,7 @@ class DescriptionTwoSpinnerListener implements android.widget.AdapterView.OnItem
     }
 
     @Override
-    public void onNothingSelected(android.widget.AdapterView<?> parent) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }
